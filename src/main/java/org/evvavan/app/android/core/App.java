@@ -1,0 +1,143 @@
+package org.evvavan.app.android.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.webkit.CookieManager;
+import android.widget.Toast;
+
+import org.evvavan.app.android.api.Api;
+import org.evvavan.app.android.controller.activity.ActivityMain;
+import org.evvavan.app.android.controller.fragment.FragmentWeb;
+import org.evvavan.app.android.controller.widget.Dialog;
+import org.evvavan.app.android.interfaces.InterfaceNavigator;
+
+/**
+ * Holds the shared helpers for one activity. Cache must be built before Login, because the Login
+ * constructor reads the stored login model from it, and Settings and Login call back into this
+ * object.
+ */
+public class App {
+
+    public static final int ERROR_KEY = 1;
+    public static final int ERROR_MESSAGE = 2;
+
+    private final Context context;
+    private final LayoutInflater inflater;
+    private final Activity activity;
+    private final Cache cache;
+    private final Settings settings;
+    private final Login login;
+
+    public App(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        // The context must be an Activity or this cast throws ClassCastException; getActivityMain
+        // further requires it to be an ActivityMain.
+        this.activity = (Activity) context;
+        cache = new Cache(context);
+        settings = new Settings(this);
+        login = new Login(this);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public LayoutInflater getInflater() {
+        return inflater;
+    }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public ActivityMain getActivityMain() {
+        return (ActivityMain) activity;
+    }
+
+    public Cache getCache() {
+        return cache;
+    }
+
+    public Settings getSettings() {
+        return settings;
+    }
+
+    public Api getApi() {
+        // A new Api is built on every call; none is kept.
+        return new Api(this);
+    }
+
+    public Login getLogin() {
+        return login;
+    }
+
+    public void showError(int type, String error) {
+        showError(type, error, null);
+    }
+
+    /**
+     * With ERROR_KEY the error is a string resource name looked up through Settings; any other
+     * type shows it as given. The PRO and deposit buttons depend only on the navigator and the
+     * error text, not on the type.
+     */
+    public void showError(int type, String error, InterfaceNavigator navigator) {
+        Dialog dialog = new Dialog(this);
+        dialog.setTitle(getSettings().getStringResourceByName("general_error"));
+
+        if (type == ERROR_KEY) {
+            dialog.setMessage(getSettings().getStringResourceByName(error));
+        } else {
+            dialog.setMessage(error);
+        }
+
+        // Once a navigator is given, error must not be null.
+        if (navigator != null && error.equals("general_error_required_pro")) {
+            dialog.addAction("Library PRO", 2, () -> {
+                navigator.navigate(FragmentWeb.getBundle(Config.URL_ACCOUNT_PRO, "Library PRO"), () -> getActivityMain().getMe().refresh(this));
+                dialog.hide();
+            });
+        }
+
+        if (navigator != null && error.equals("payment_buy_error_insufficient_funds")) {
+            dialog.addAction(getSettings().getStringResourceByName("general_buy") + " NEO", 3, () -> {
+                navigator.navigate(FragmentWeb.getBundle(Config.URL_ACCOUNT_DEPOSIT, getSettings().getStringResourceByName("general_buy") + " NEO"), () -> getActivityMain().getMe().refresh(this));
+                dialog.hide();
+            });
+        }
+
+        dialog.setNegativeButton(getSettings().getStringResourceByName("general_ok"), () -> dialog.hide());
+        dialog.show();
+        getSettings().hideKeyboard();
+    }
+
+    public void toast(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void toast(String message, int length) {
+        Toast.makeText(getContext(), message, length).show();
+    }
+
+    public void log(String text) {
+        Log.d("LIBRARY", text);
+    }
+
+    /**
+     * Each value is read at call time, so login and theme must already be loaded. The leading dot
+     * on the domain lets the cookies apply to its subdomains.
+     */
+    public void setupCookies() {
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setCookie(".library.example", "forced_version=" + Config.VERSION_WEB);
+        cookieManager.setCookie(".library.example", "uid=" + getLogin().getUID());
+        cookieManager.setCookie(".library.example", "token=" + getLogin().getUtoken());
+        cookieManager.setCookie(".library.example", "theme=" + getSettings().getTheme());
+        cookieManager.setCookie(".library.example", "language=" + getSettings().getLanguage());
+        cookieManager.setCookie(".library.example", "_tz_offset=" + getSettings().getTimezoneOffset());
+        cookieManager.setCookie(".library.example", "_os_type=2");
+        cookieManager.setCookie(".library.example", "webview=1");
+    }
+}

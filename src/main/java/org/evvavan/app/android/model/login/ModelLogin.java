@@ -1,0 +1,186 @@
+package org.evvavan.app.android.model.login;
+
+import org.json.JSONObject;
+
+/**
+ * Parses the login response. Every flag is kept as the raw string, and the boolean accessors treat
+ * only "1" as true.
+ */
+public class ModelLogin
+{
+    // ===========================================================
+    // Variables
+    // ===========================================================
+
+    private String uid, utoken, has, banned, verified, acc, grm;
+
+    /**
+     * INSTANCES
+     */
+    private ModelLoginCounters  counters;
+    private ModelLoginUser      user;
+    private ModelLoginPro       pro;
+    private ModelLoginEarn      earn;
+    private ModelLoginAffiliate affiliate;
+    private ModelLoginBoost     boost; // can be null!
+
+    // ===========================================================
+    // Constructor
+    // ===========================================================
+
+    public ModelLogin(JSONObject object)
+    {
+        // A null response gets defaults: "0" for every flag and an empty utoken. All nested models
+        // stay null in this case.
+        if (object == null)
+        {
+            uid = "0";
+            utoken = "";
+            has = "0";
+            banned = "0";
+            verified = "0";
+            acc = "0";
+            grm = "0";
+        }
+        else
+        {
+            // Fields are read in order, so the first missing key stops parsing and leaves every
+            // later field null. The exception is only printed, never thrown.
+            try
+            {
+                uid = object.getString("uid");
+
+                // The token comes from "utoken" when that key is present, otherwise from "token".
+                if (object.has("utoken"))
+                {
+                    utoken = object.getString("utoken");
+                }
+                else
+                {
+                    utoken = object.getString("token");
+                }
+
+                has = object.getString("has");
+                banned = object.getString("banned");
+                verified = object.getString("verified");
+                acc = object.getString("acc");
+                grm = object.getString("grm");
+
+                // Boost is built only when its value is not the string "[]", so getBoost returns
+                // null in that case.
+                if (!object.getString("boost").equals("[]"))
+                {
+                    boost = new ModelLoginBoost(object.getJSONObject("boost"));
+                }
+                counters = new ModelLoginCounters(object.getJSONObject("counters"));
+                user = new ModelLoginUser(object.getJSONObject("user"));
+                pro = new ModelLoginPro(object.getJSONObject("pro"));
+                earn = new ModelLoginEarn(object.getJSONObject("earn"));
+                affiliate = new ModelLoginAffiliate(object.getJSONObject("affiliate"));
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // ===========================================================
+    // Methods
+    // ===========================================================
+
+    public String getUID()
+    {
+        return uid;
+    }
+
+    public String getUtoken()
+    {
+        return utoken;
+    }
+
+    public String getHas()
+    {
+        return has;
+    }
+
+    public String getBanned()
+    {
+        return banned;
+    }
+
+    public String getVerified()
+    {
+        return verified;
+    }
+
+    /**
+     * Returns the acc field.
+     */
+    public String getCIS()
+    {
+        return acc;
+    }
+
+    public boolean has()
+    {
+        return has.equals("1");
+    }
+
+    public boolean banned()
+    {
+        return banned.equals("1");
+    }
+
+    public boolean verified()
+    {
+        return verified.equals("1");
+    }
+
+    public boolean cis()
+    {
+        return acc.equals("1");
+    }
+
+    public boolean grm()
+    {
+        return grm.equals("1");
+    }
+
+    // ===========================================================
+    // Getter
+    // ===========================================================
+
+    /**
+     * INSTANCES
+     */
+    public ModelLoginCounters getCounters()
+    {
+        return counters;
+    }
+
+    public ModelLoginUser getUser()
+    {
+        return user;
+    }
+
+    public ModelLoginPro getPRO()
+    {
+        return pro;
+    }
+
+    public ModelLoginEarn getEarn()
+    {
+        return earn;
+    }
+
+    public ModelLoginBoost getBoost()
+    {
+        return boost;
+    }
+
+    public ModelLoginAffiliate getAffiliate()
+    {
+        return affiliate;
+    }
+}
