@@ -19,6 +19,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.evvavan.app.android.core.App;
+import org.evvavan.app.android.core.Config;
 
 /**
  * Collects string form fields, sends them as one multipart POST and hands the parsed JSON reply to
@@ -69,7 +70,7 @@ public class ApiRequest {
         // Form parts are built from the bundle only when sending, so every set() call must come
         // before get().
         for (String key : request.keySet()) this.builder.addFormDataPart(key, request.getString(key));
-        Request request = new Request.Builder().url("https://api.bookapp.example/").post(builder.build()).build();
+        Request request = new Request.Builder().url(System.getProperty("api.url", Config.URL_API)).post(builder.build()).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onResponse (Call call, Response response) throws IOException {

@@ -2,16 +2,19 @@ package org.evvavan.app.android.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.webkit.CookieManager;
 import android.widget.Toast;
 
 import org.evvavan.app.android.api.Api;
-import org.evvavan.app.android.controller.activity.ActivityMain;
-import org.evvavan.app.android.controller.fragment.FragmentWeb;
-import org.evvavan.app.android.controller.widget.Dialog;
+import org.evvavan.app.android.api.resource.ApiResourceGeneral;
+import org.evvavan.app.android.api.resource.ApiResourceSocial;
 import org.evvavan.app.android.interfaces.InterfaceNavigator;
+import org.evvavan.app.android.ui.activity.ActivityMain;
+import org.evvavan.app.android.ui.activity.ActivityWeb;
+import org.evvavan.app.android.ui.widget.Dialog;
 
 /**
  * Holds the shared helpers for one activity. Cache must be built before Login, because the Login
@@ -70,6 +73,14 @@ public class App {
         return new Api(this);
     }
 
+    public ApiResourceGeneral getApiResourceGeneral() {
+        return getApi().getResources().getGeneral();
+    }
+
+    public ApiResourceSocial getApiResourceSocial() {
+        return getApi().getResources().getSocial();
+    }
+
     public Login getLogin() {
         return login;
     }
@@ -96,14 +107,14 @@ public class App {
         // Once a navigator is given, error must not be null.
         if (navigator != null && error.equals("general_error_required_pro")) {
             dialog.addAction("Library PRO", 2, () -> {
-                navigator.navigate(FragmentWeb.getBundle(Config.URL_ACCOUNT_PRO, "Library PRO"), () -> getActivityMain().getMe().refresh(this));
+                navigator.launchActivity(new Intent(context, ActivityWeb.class).putExtra("nb__url", Config.URL_ACCOUNT_PRO).putExtra("nb__title", "Library PRO"), result -> getActivityMain().getMe().refresh(this));
                 dialog.hide();
             });
         }
 
         if (navigator != null && error.equals("payment_buy_error_insufficient_funds")) {
             dialog.addAction(getSettings().getStringResourceByName("general_buy") + " NEO", 3, () -> {
-                navigator.navigate(FragmentWeb.getBundle(Config.URL_ACCOUNT_DEPOSIT, getSettings().getStringResourceByName("general_buy") + " NEO"), () -> getActivityMain().getMe().refresh(this));
+                navigator.launchActivity(new Intent(context, ActivityWeb.class).putExtra("nb__url", Config.URL_ACCOUNT_DEPOSIT).putExtra("nb__title", getSettings().getStringResourceByName("general_buy") + " NEO"), result -> getActivityMain().getMe().refresh(this));
                 dialog.hide();
             });
         }

@@ -7,14 +7,15 @@ import com.google.android.gms.auth.api.identity.Identity;
 import com.vk.api.sdk.VK;
 
 import org.json.JSONObject;
-import org.evvavan.app.android.controller.activity.authorization.ActivityWelcome;
-import org.evvavan.app.android.controller.widget.Progress;
+import org.evvavan.app.android.api.response.ApiResponseGeneral;
 import org.evvavan.app.android.model.login.ModelLogin;
 import org.evvavan.app.android.model.login.ModelLoginAffiliate;
 import org.evvavan.app.android.model.login.ModelLoginBoost;
 import org.evvavan.app.android.model.login.ModelLoginEarn;
 import org.evvavan.app.android.model.login.ModelLoginPro;
 import org.evvavan.app.android.model.login.ModelLoginUser;
+import org.evvavan.app.android.ui.activity.authorization.ActivityWelcome;
+import org.evvavan.app.android.ui.widget.Progress;
 
 /**
  * Holds the current login model. It is restored from the cache at startup and replaced on each
@@ -44,6 +45,14 @@ public class Login {
     }
 
     /**
+     * The ui's form of refresh: the listener gets the meta reply, whose login block has already
+     * replaced the stored one.
+     */
+    public void update(ApiResponseGeneral.Interface listener) {
+        app.getApi().getResources().getGeneral().getMeta(listener);
+    }
+
+    /**
      * A change from signed in to signed out runs logout instead of caching. Every other result,
      * signed out included, is cached, so json must not be null.
      */
@@ -60,7 +69,7 @@ public class Login {
     }
 
     public void logout() {
-        // The "logout_process" flag blocks repeat logouts; this class never resets it.
+        // The "logout_process" flag blocks repeat logouts until the server has answered.
         if (app.getCache().has("logout_process") && app.getCache().get("logout_process").equals("1")) {
             return;
         }
@@ -79,6 +88,7 @@ public class Login {
             // Local login state is reset only after the server logout answers. The welcome screen
             // then replaces the current activity.
             app.getCache().clear("model_login");
+            app.getCache().clear("logout_process");
             model = new ModelLogin(null);
             CookieManager.getInstance().removeAllCookies(success -> {});
             app.getActivity().startActivity(new Intent(app.getActivity(), ActivityWelcome.class));

@@ -21,7 +21,7 @@ import java.net.URL;
 import java.util.Map;
 
 import org.evvavan.app.android.R;
-import org.evvavan.app.android.controller.activity.ActivityMain;
+import org.evvavan.app.android.ui.activity.ActivityMain;
 
 /**
  * Stores the push token and turns data messages into one notification.

@@ -117,7 +117,7 @@ public class WebInterface {
     @JavascriptInterface
     public void eLoadReader(String id, String title, String href) {
         this.app.getActivity().runOnUiThread(() -> {
-            loadReader(title);
+            loadReader(id);
         });
     }
 

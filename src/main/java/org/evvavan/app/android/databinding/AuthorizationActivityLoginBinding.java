@@ -7,12 +7,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.evvavan.app.android.R;
 
@@ -69,8 +72,35 @@ public final class AuthorizationActivityLoginBinding implements ViewBinding {
   @NonNull
   public final LinearLayout toolbar;
 
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final LinearLayout loginPhoneView;
+
+  @NonNull
+  public final Spinner loginPhoneCodeSpinner;
+
+  @NonNull
+  public final EditText loginPhonePhoneEdit;
+
+  @NonNull
+  public final EditText loginPhonePasswordEdit;
+
+  @NonNull
+  public final TextView loginPhoneLoginButton;
+
+  @NonNull
+  public final TextView loginPhoneRecoveryButton;
+
+  @NonNull
+  public final LinearLayout loginWithFacebook;
+
+  @NonNull
+  public final LinearLayout loginWithYandex;
+
   /**
-   * Called only from bind() once all sixteen lookups have succeeded, so no field is ever null.
+   * Called only from bind() once all lookups have succeeded, so no field is ever null.
    */
   private AuthorizationActivityLoginBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView back, @NonNull EditText loginEmailEmailEdit,
@@ -79,7 +109,12 @@ public final class AuthorizationActivityLoginBinding implements ViewBinding {
       @NonNull TextView loginInfo, @NonNull LinearLayout loginWithGoogle,
       @NonNull LinearLayout loginWithOK, @NonNull LinearLayout loginWithVK,
       @NonNull LinearLayout mainContainerView, @NonNull LinearLayout navigationBar,
-      @NonNull TextView pageTitle, @NonNull LinearLayout preloader, @NonNull LinearLayout toolbar) {
+      @NonNull TextView pageTitle, @NonNull LinearLayout preloader, @NonNull LinearLayout toolbar,
+      @NonNull TabLayout tabs, @NonNull LinearLayout loginPhoneView,
+      @NonNull Spinner loginPhoneCodeSpinner, @NonNull EditText loginPhonePhoneEdit,
+      @NonNull EditText loginPhonePasswordEdit, @NonNull TextView loginPhoneLoginButton,
+      @NonNull TextView loginPhoneRecoveryButton, @NonNull LinearLayout loginWithFacebook,
+      @NonNull LinearLayout loginWithYandex) {
     this.rootView = rootView;
     this.back = back;
     this.loginEmailEmailEdit = loginEmailEmailEdit;
@@ -96,6 +131,15 @@ public final class AuthorizationActivityLoginBinding implements ViewBinding {
     this.pageTitle = pageTitle;
     this.preloader = preloader;
     this.toolbar = toolbar;
+    this.tabs = tabs;
+    this.loginPhoneView = loginPhoneView;
+    this.loginPhoneCodeSpinner = loginPhoneCodeSpinner;
+    this.loginPhonePhoneEdit = loginPhonePhoneEdit;
+    this.loginPhonePasswordEdit = loginPhonePasswordEdit;
+    this.loginPhoneLoginButton = loginPhoneLoginButton;
+    this.loginPhoneRecoveryButton = loginPhoneRecoveryButton;
+    this.loginWithFacebook = loginWithFacebook;
+    this.loginWithYandex = loginWithYandex;
   }
 
   @Override
@@ -220,12 +264,68 @@ public final class AuthorizationActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = R.id.loginPhoneView;
+      LinearLayout loginPhoneView = ViewBindings.findChildViewById(rootView, id);
+      if (loginPhoneView == null) {
+        break missingId;
+      }
+
+      id = R.id.loginPhoneCodeSpinner;
+      Spinner loginPhoneCodeSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (loginPhoneCodeSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.loginPhonePhoneEdit;
+      EditText loginPhonePhoneEdit = ViewBindings.findChildViewById(rootView, id);
+      if (loginPhonePhoneEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.loginPhonePasswordEdit;
+      EditText loginPhonePasswordEdit = ViewBindings.findChildViewById(rootView, id);
+      if (loginPhonePasswordEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.loginPhoneLoginButton;
+      TextView loginPhoneLoginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginPhoneLoginButton == null) {
+        break missingId;
+      }
+
+      id = R.id.loginPhoneRecoveryButton;
+      TextView loginPhoneRecoveryButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginPhoneRecoveryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.loginWithFacebook;
+      LinearLayout loginWithFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (loginWithFacebook == null) {
+        break missingId;
+      }
+
+      id = R.id.loginWithYandex;
+      LinearLayout loginWithYandex = ViewBindings.findChildViewById(rootView, id);
+      if (loginWithYandex == null) {
+        break missingId;
+      }
+
       // The root is cast only after all lookups pass. A root that is not a RelativeLayout throws
       // ClassCastException here instead of the missing-view error.
       return new AuthorizationActivityLoginBinding((RelativeLayout) rootView, back,
           loginEmailEmailEdit, loginEmailLoginButton, loginEmailPasswordEdit,
           loginEmailRecoveryButton, loginEmailView, loginInfo, loginWithGoogle, loginWithOK,
-          loginWithVK, mainContainerView, navigationBar, pageTitle, preloader, toolbar);
+          loginWithVK, mainContainerView, navigationBar, pageTitle, preloader, toolbar, tabs,
+          loginPhoneView, loginPhoneCodeSpinner, loginPhonePhoneEdit, loginPhonePasswordEdit,
+          loginPhoneLoginButton, loginPhoneRecoveryButton, loginWithFacebook, loginWithYandex);
     }
     // Turns the failed id into its resource name, such as "org.evvavan.app.android:id/loginInfo",
     // for the exception text.

@@ -8,12 +8,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.evvavan.app.android.R;
 
@@ -64,6 +67,36 @@ public final class AuthorizationActivityRecoveryBinding implements ViewBinding {
   @NonNull
   public final LinearLayout toolbar;
 
+  @NonNull
+  public final TabLayout tabs;
+
+  @NonNull
+  public final LinearLayout recoveryPhoneView;
+
+  @NonNull
+  public final LinearLayout recoveryPhoneStep2View;
+
+  @NonNull
+  public final Spinner recoveryPhoneCodeSpinner;
+
+  @NonNull
+  public final EditText recoveryPhonePhoneEdit;
+
+  @NonNull
+  public final EditText recoveryPhoneCodeEdit;
+
+  @NonNull
+  public final EditText recoveryPhonePassword1Edit;
+
+  @NonNull
+  public final EditText recoveryPhonePassword2Edit;
+
+  @NonNull
+  public final TextView recoveryPhoneSendCodeButton;
+
+  @NonNull
+  public final TextView recoveryPhoneSaveButton;
+
   private AuthorizationActivityRecoveryBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView back, @NonNull ScrollView mainScrollView,
       @NonNull LinearLayout navigationBar, @NonNull TextView pageTitle,
@@ -71,7 +104,12 @@ public final class AuthorizationActivityRecoveryBinding implements ViewBinding {
       @NonNull EditText recoveryEmailPassword1Edit, @NonNull EditText recoveryEmailPassword2Edit,
       @NonNull TextView recoveryEmailSaveButton, @NonNull TextView recoveryEmailSendCodeButton,
       @NonNull LinearLayout recoveryEmailStep2View, @NonNull LinearLayout recoveryEmailView,
-      @NonNull LinearLayout toolbar) {
+      @NonNull LinearLayout toolbar, @NonNull TabLayout tabs,
+      @NonNull LinearLayout recoveryPhoneView, @NonNull LinearLayout recoveryPhoneStep2View,
+      @NonNull Spinner recoveryPhoneCodeSpinner, @NonNull EditText recoveryPhonePhoneEdit,
+      @NonNull EditText recoveryPhoneCodeEdit, @NonNull EditText recoveryPhonePassword1Edit,
+      @NonNull EditText recoveryPhonePassword2Edit, @NonNull TextView recoveryPhoneSendCodeButton,
+      @NonNull TextView recoveryPhoneSaveButton) {
     this.rootView = rootView;
     this.back = back;
     this.mainScrollView = mainScrollView;
@@ -86,6 +124,16 @@ public final class AuthorizationActivityRecoveryBinding implements ViewBinding {
     this.recoveryEmailStep2View = recoveryEmailStep2View;
     this.recoveryEmailView = recoveryEmailView;
     this.toolbar = toolbar;
+    this.tabs = tabs;
+    this.recoveryPhoneView = recoveryPhoneView;
+    this.recoveryPhoneStep2View = recoveryPhoneStep2View;
+    this.recoveryPhoneCodeSpinner = recoveryPhoneCodeSpinner;
+    this.recoveryPhonePhoneEdit = recoveryPhonePhoneEdit;
+    this.recoveryPhoneCodeEdit = recoveryPhoneCodeEdit;
+    this.recoveryPhonePassword1Edit = recoveryPhonePassword1Edit;
+    this.recoveryPhonePassword2Edit = recoveryPhonePassword2Edit;
+    this.recoveryPhoneSendCodeButton = recoveryPhoneSendCodeButton;
+    this.recoveryPhoneSaveButton = recoveryPhoneSaveButton;
   }
 
   @Override
@@ -206,12 +254,75 @@ public final class AuthorizationActivityRecoveryBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = R.id.recoveryPhoneView;
+      LinearLayout recoveryPhoneView = ViewBindings.findChildViewById(rootView, id);
+      if (recoveryPhoneView == null) {
+        break missingId;
+      }
+
+      id = R.id.recoveryPhoneStep2View;
+      LinearLayout recoveryPhoneStep2View = ViewBindings.findChildViewById(rootView, id);
+      if (recoveryPhoneStep2View == null) {
+        break missingId;
+      }
+
+      id = R.id.recoveryPhoneCodeSpinner;
+      Spinner recoveryPhoneCodeSpinner = ViewBindings.findChildViewById(rootView, id);
+      if (recoveryPhoneCodeSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.recoveryPhonePhoneEdit;
+      EditText recoveryPhonePhoneEdit = ViewBindings.findChildViewById(rootView, id);
+      if (recoveryPhonePhoneEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.recoveryPhoneCodeEdit;
+      EditText recoveryPhoneCodeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (recoveryPhoneCodeEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.recoveryPhonePassword1Edit;
+      EditText recoveryPhonePassword1Edit = ViewBindings.findChildViewById(rootView, id);
+      if (recoveryPhonePassword1Edit == null) {
+        break missingId;
+      }
+
+      id = R.id.recoveryPhonePassword2Edit;
+      EditText recoveryPhonePassword2Edit = ViewBindings.findChildViewById(rootView, id);
+      if (recoveryPhonePassword2Edit == null) {
+        break missingId;
+      }
+
+      id = R.id.recoveryPhoneSendCodeButton;
+      TextView recoveryPhoneSendCodeButton = ViewBindings.findChildViewById(rootView, id);
+      if (recoveryPhoneSendCodeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.recoveryPhoneSaveButton;
+      TextView recoveryPhoneSaveButton = ViewBindings.findChildViewById(rootView, id);
+      if (recoveryPhoneSaveButton == null) {
+        break missingId;
+      }
+
       // This cast runs only after every child has been found. A root that is not a RelativeLayout
       // fails here with ClassCastException, not the missing-view error.
       return new AuthorizationActivityRecoveryBinding((RelativeLayout) rootView, back,
           mainScrollView, navigationBar, pageTitle, recoveryEmailCodeEdit, recoveryEmailEmailEdit,
           recoveryEmailPassword1Edit, recoveryEmailPassword2Edit, recoveryEmailSaveButton,
-          recoveryEmailSendCodeButton, recoveryEmailStep2View, recoveryEmailView, toolbar);
+          recoveryEmailSendCodeButton, recoveryEmailStep2View, recoveryEmailView, toolbar, tabs,
+          recoveryPhoneView, recoveryPhoneStep2View, recoveryPhoneCodeSpinner,
+          recoveryPhonePhoneEdit, recoveryPhoneCodeEdit, recoveryPhonePassword1Edit,
+          recoveryPhonePassword2Edit, recoveryPhoneSendCodeButton, recoveryPhoneSaveButton);
     }
     // Reached only through a break. The numeric ID is turned into its resource name so the message
     // names the view.

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 
 import org.evvavan.app.android.R;
-import org.evvavan.app.android.controller.widget.TagsCloud;
+import org.evvavan.app.android.ui.widget.TagsCloud;
 
 /**
  * Holds the root and every id-carrying view of R.layout.fragment_book. Instances come only from

@@ -77,6 +77,9 @@ public final class FragmentSearchBinding implements ViewBinding {
   @NonNull
   public final TextView topSectionTitle;
 
+  @NonNull
+  public final RecyclerView recommendations;
+
   /**
    * Private, so instances come only from bind, after every field has been checked as non-null.
    */
@@ -87,7 +90,8 @@ public final class FragmentSearchBinding implements ViewBinding {
       @NonNull RelativeLayout feedWrapper, @NonNull LinearLayout preloader,
       @NonNull SearchView searchView, @NonNull LinearLayout toolbar, @NonNull ImageView toolbarFilters,
       @NonNull LinearLayout toolbarSearch, @NonNull TabLayout toolbarTabs,
-      @NonNull RecyclerView topSectionRV, @NonNull TextView topSectionTitle) {
+      @NonNull RecyclerView topSectionRV, @NonNull TextView topSectionTitle,
+      @NonNull RecyclerView recommendations) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.coordinator = coordinator;
@@ -105,6 +109,7 @@ public final class FragmentSearchBinding implements ViewBinding {
     this.toolbarTabs = toolbarTabs;
     this.topSectionRV = topSectionRV;
     this.topSectionTitle = topSectionTitle;
+    this.recommendations = recommendations;
   }
 
   @Override
@@ -242,10 +247,16 @@ public final class FragmentSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.recommendations;
+      RecyclerView recommendations = ViewBindings.findChildViewById(rootView, id);
+      if (recommendations == null) {
+        break missingId;
+      }
+
       return new FragmentSearchBinding((RelativeLayout) rootView, appbar, coordinator,
           feedPlaceholder, feedPlaceholderMessage, feedPlaceholderTitle, feedProgress, feedRV,
           feedWrapper, preloader, searchView, toolbar, toolbarFilters, toolbarSearch, toolbarTabs,
-          topSectionRV, topSectionTitle);
+          topSectionRV, topSectionTitle, recommendations);
     }
     // This is reached only through a break, so id names a view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

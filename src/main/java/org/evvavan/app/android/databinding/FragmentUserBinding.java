@@ -195,6 +195,39 @@ public final class FragmentUserBinding implements ViewBinding {
   @NonNull
   public final ImageView userPhoto;
 
+  @NonNull
+  public final LinearLayout placeholder;
+
+  @NonNull
+  public final LinearLayout feedPlaceholder;
+
+  @NonNull
+  public final LinearLayout overlay;
+
+  @NonNull
+  public final LinearLayout menuSelf;
+
+  @NonNull
+  public final ImageView toolbarMenuSelf;
+
+  @NonNull
+  public final TextView userBalanceNeoPayin;
+
+  @NonNull
+  public final ImageView userBalanceRealHelp;
+
+  @NonNull
+  public final TextView userBalanceRealPayout;
+
+  @NonNull
+  public final TextView userBalanceRealValue;
+
+  @NonNull
+  public final LinearLayout userBalanceRealView;
+
+  @NonNull
+  public final LinearLayout userPromo;
+
   /**
    * Private, so bind is the only path that creates a binding. Every argument has already passed a
    * null check there.
@@ -223,7 +256,12 @@ public final class FragmentUserBinding implements ViewBinding {
       @NonNull TextView userCounterSubscriptionsLabel,
       @NonNull TextView userCounterSubscriptionsValue, @NonNull ImageView userCover,
       @NonNull CardView userCoverWrapper, @NonNull TextView userFullname,
-      @NonNull ImageView userPRO, @NonNull ImageView userPhoto) {
+      @NonNull ImageView userPRO, @NonNull ImageView userPhoto, @NonNull LinearLayout placeholder,
+      @NonNull LinearLayout feedPlaceholder, @NonNull LinearLayout overlay,
+      @NonNull LinearLayout menuSelf, @NonNull ImageView toolbarMenuSelf,
+      @NonNull TextView userBalanceNeoPayin, @NonNull ImageView userBalanceRealHelp,
+      @NonNull TextView userBalanceRealPayout, @NonNull TextView userBalanceRealValue,
+      @NonNull LinearLayout userBalanceRealView, @NonNull LinearLayout userPromo) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.bsOverlay = bsOverlay;
@@ -276,6 +314,17 @@ public final class FragmentUserBinding implements ViewBinding {
     this.userFullname = userFullname;
     this.userPRO = userPRO;
     this.userPhoto = userPhoto;
+    this.placeholder = placeholder;
+    this.feedPlaceholder = feedPlaceholder;
+    this.overlay = overlay;
+    this.menuSelf = menuSelf;
+    this.toolbarMenuSelf = toolbarMenuSelf;
+    this.userBalanceNeoPayin = userBalanceNeoPayin;
+    this.userBalanceRealHelp = userBalanceRealHelp;
+    this.userBalanceRealPayout = userBalanceRealPayout;
+    this.userBalanceRealValue = userBalanceRealValue;
+    this.userBalanceRealView = userBalanceRealView;
+    this.userPromo = userPromo;
   }
 
   /**
@@ -643,6 +692,72 @@ public final class FragmentUserBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.placeholder;
+      LinearLayout placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
+      id = R.id.feedPlaceholder;
+      LinearLayout feedPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (feedPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay;
+      LinearLayout overlay = ViewBindings.findChildViewById(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      id = R.id.menuSelf;
+      LinearLayout menuSelf = ViewBindings.findChildViewById(rootView, id);
+      if (menuSelf == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarMenuSelf;
+      ImageView toolbarMenuSelf = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarMenuSelf == null) {
+        break missingId;
+      }
+
+      id = R.id.userBalanceNeoPayin;
+      TextView userBalanceNeoPayin = ViewBindings.findChildViewById(rootView, id);
+      if (userBalanceNeoPayin == null) {
+        break missingId;
+      }
+
+      id = R.id.userBalanceRealHelp;
+      ImageView userBalanceRealHelp = ViewBindings.findChildViewById(rootView, id);
+      if (userBalanceRealHelp == null) {
+        break missingId;
+      }
+
+      id = R.id.userBalanceRealPayout;
+      TextView userBalanceRealPayout = ViewBindings.findChildViewById(rootView, id);
+      if (userBalanceRealPayout == null) {
+        break missingId;
+      }
+
+      id = R.id.userBalanceRealValue;
+      TextView userBalanceRealValue = ViewBindings.findChildViewById(rootView, id);
+      if (userBalanceRealValue == null) {
+        break missingId;
+      }
+
+      id = R.id.userBalanceRealView;
+      LinearLayout userBalanceRealView = ViewBindings.findChildViewById(rootView, id);
+      if (userBalanceRealView == null) {
+        break missingId;
+      }
+
+      id = R.id.userPromo;
+      LinearLayout userPromo = ViewBindings.findChildViewById(rootView, id);
+      if (userPromo == null) {
+        break missingId;
+      }
+
       // rootView is cast only after all child lookups succeed. A layout whose root is not a
       // CoordinatorLayout therefore fails here even when every child view is present.
       return new FragmentUserBinding((CoordinatorLayout) rootView, appbar, bsOverlay, bsProfile,
@@ -655,7 +770,10 @@ public final class FragmentUserBinding implements ViewBinding {
           userBalanceEarnPayout, userBalanceNeoDeposit, userBalanceNeoHelp, userBalanceNeoValue,
           userBoost, userCounterSubscribers, userCounterSubscribersLabel, userCounterSubscribersValue,
           userCounterSubscriptions, userCounterSubscriptionsLabel, userCounterSubscriptionsValue,
-          userCover, userCoverWrapper, userFullname, userPRO, userPhoto);
+          userCover, userCoverWrapper, userFullname, userPRO, userPhoto, placeholder,
+          feedPlaceholder, overlay, menuSelf, toolbarMenuSelf, userBalanceNeoPayin,
+          userBalanceRealHelp, userBalanceRealPayout, userBalanceRealValue, userBalanceRealView,
+          userPromo);
     }
     // getResourceName returns the package-qualified name, in the form package:id/entry. For a
     // missing appbar the message ends with ":id/appbar", which names the view directly instead of

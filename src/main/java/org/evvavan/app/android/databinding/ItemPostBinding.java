@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.evvavan.app.android.R;
-import org.evvavan.app.android.controller.widget.TagsCloud;
+import org.evvavan.app.android.ui.widget.TagsCloud;
 
 /**
  * Binding for R.layout.item_post, the largest item layout here. bind() confirms all 27 child views
@@ -109,6 +110,36 @@ public final class ItemPostBinding implements ViewBinding {
   @NonNull
   public final ImageView userPhoto;
 
+  @NonNull
+  public final ImageView imageBook;
+
+  @NonNull
+  public final ImageView imagePost;
+
+  @NonNull
+  public final RelativeLayout imageBookWrapper;
+
+  @NonNull
+  public final TextView category;
+
+  @NonNull
+  public final LinearLayout priceView;
+
+  @NonNull
+  public final TextView priceOld;
+
+  @NonNull
+  public final TextView priceCurrent;
+
+  @NonNull
+  public final TextView btnRead;
+
+  @NonNull
+  public final TextView btnPromo;
+
+  @NonNull
+  public final LinearLayout footer;
+
   private ItemPostBinding(@NonNull LinearLayout rootView_, @NonNull ImageView btnBookmark,
       @NonNull LinearLayout btnBoost, @NonNull ImageView btnComment, @NonNull TextView btnEdit,
       @NonNull TextView btnInsights, @NonNull ImageView btnLike, @NonNull ImageView btnMenu,
@@ -119,7 +150,11 @@ public final class ItemPostBinding implements ViewBinding {
       @NonNull LinearLayout postContent, @NonNull LinearLayout rootView,
       @NonNull LinearLayout socialActions, @NonNull TagsCloud tags,
       @NonNull LinearLayout tagsWrapper, @NonNull TextView text, @NonNull TextView title,
-      @NonNull TextView userFullname, @NonNull ImageView userPRO, @NonNull ImageView userPhoto) {
+      @NonNull TextView userFullname, @NonNull ImageView userPRO, @NonNull ImageView userPhoto,
+      @NonNull ImageView imageBook, @NonNull ImageView imagePost,
+      @NonNull RelativeLayout imageBookWrapper, @NonNull TextView category,
+      @NonNull LinearLayout priceView, @NonNull TextView priceOld, @NonNull TextView priceCurrent,
+      @NonNull TextView btnRead, @NonNull TextView btnPromo, @NonNull LinearLayout footer) {
     this.rootView_ = rootView_;
     this.btnBookmark = btnBookmark;
     this.btnBoost = btnBoost;
@@ -148,6 +183,16 @@ public final class ItemPostBinding implements ViewBinding {
     this.userFullname = userFullname;
     this.userPRO = userPRO;
     this.userPhoto = userPhoto;
+    this.imageBook = imageBook;
+    this.imagePost = imagePost;
+    this.imageBookWrapper = imageBookWrapper;
+    this.category = category;
+    this.priceView = priceView;
+    this.priceOld = priceOld;
+    this.priceCurrent = priceCurrent;
+    this.btnRead = btnRead;
+    this.btnPromo = btnPromo;
+    this.footer = footer;
   }
 
   @Override
@@ -179,7 +224,7 @@ public final class ItemPostBinding implements ViewBinding {
   public static ItemPostBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first view that is missing.
     int id;
-    // Lookups follow this alphabetical order. When several views are absent, only the first is
+    // Lookups follow this order. When several views are absent, only the first is
     // reported and the rest are never searched for.
     missingId: {
       id = R.id.btnBookmark;
@@ -346,13 +391,75 @@ public final class ItemPostBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imageBook;
+      ImageView imageBook = ViewBindings.findChildViewById(rootView, id);
+      if (imageBook == null) {
+        break missingId;
+      }
+
+      id = R.id.imagePost;
+      ImageView imagePost = ViewBindings.findChildViewById(rootView, id);
+      if (imagePost == null) {
+        break missingId;
+      }
+
+      id = R.id.imageBookWrapper;
+      RelativeLayout imageBookWrapper = ViewBindings.findChildViewById(rootView, id);
+      if (imageBookWrapper == null) {
+        break missingId;
+      }
+
+      id = R.id.category;
+      TextView category = ViewBindings.findChildViewById(rootView, id);
+      if (category == null) {
+        break missingId;
+      }
+
+      id = R.id.priceView;
+      LinearLayout priceView = ViewBindings.findChildViewById(rootView, id);
+      if (priceView == null) {
+        break missingId;
+      }
+
+      id = R.id.priceOld;
+      TextView priceOld = ViewBindings.findChildViewById(rootView, id);
+      if (priceOld == null) {
+        break missingId;
+      }
+
+      id = R.id.priceCurrent;
+      TextView priceCurrent = ViewBindings.findChildViewById(rootView, id);
+      if (priceCurrent == null) {
+        break missingId;
+      }
+
+      id = R.id.btnRead;
+      TextView btnRead = ViewBindings.findChildViewById(rootView, id);
+      if (btnRead == null) {
+        break missingId;
+      }
+
+      id = R.id.btnPromo;
+      TextView btnPromo = ViewBindings.findChildViewById(rootView, id);
+      if (btnPromo == null) {
+        break missingId;
+      }
+
+      id = R.id.footer;
+      LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
+      if (footer == null) {
+        break missingId;
+      }
+
       // Arguments must match the constructor order exactly. The root appears twice, first as
       // rootView_ and again as the public rootView between postContent and socialActions. Many
       // neighbours share a type, so a swap would still compile and bind the wrong views.
       return new ItemPostBinding((LinearLayout) rootView, btnBookmark, btnBoost, btnComment,
           btnEdit, btnInsights, btnLike, btnMenu, btnReadFull, btnShare, btnsBoostAndInsights, date,
           image, labelBookmarks, labelComments, labelLikes, markBoosted, media, postContent, rootView_,
-          socialActions, tags, tagsWrapper, text, title, userFullname, userPRO, userPhoto);
+          socialActions, tags, tagsWrapper, text, title, userFullname, userPRO, userPhoto,
+          imageBook, imagePost, imageBookWrapper, category, priceView, priceOld, priceCurrent,
+          btnRead, btnPromo, footer);
     }
     // Turns the numeric id into its resource name for the message. The exception is a
     // NullPointerException, so callers catching it cannot tell a missing view from other nulls.

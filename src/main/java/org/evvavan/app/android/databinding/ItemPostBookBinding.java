@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.evvavan.app.android.R;
-import org.evvavan.app.android.controller.widget.TagsCloud;
+import org.evvavan.app.android.ui.widget.TagsCloud;
 
 /**
  * Holds the views of the item_post_book layout so callers reach each child through a field. Every

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import org.evvavan.app.android.R;
-import org.evvavan.app.android.controller.widget.TagsCloud;
+import org.evvavan.app.android.ui.widget.TagsCloud;
 
 /**
  * Binds the views of the widget_dialog_tags layout. Once built, every public field is non-null,

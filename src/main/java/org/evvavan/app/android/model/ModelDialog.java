@@ -3,6 +3,7 @@ package org.evvavan.app.android.model;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.evvavan.app.android.event.EventOnUser;
+import org.evvavan.app.android.event.EventSocial;
 import org.evvavan.app.android.model.base.ModelBase;
 
 public class ModelDialog extends ModelBase {
@@ -49,6 +50,11 @@ public class ModelDialog extends ModelBase {
     @Override
     public void eventOnUser(EventOnUser event) {
         if(this.user != null) user.eventOnUser(event);
+    }
+
+    @Override
+    public void onEventSocial(EventSocial event) {
+        if(this.user != null) user.onEventSocial(event);
     }
 
 }

@@ -3,6 +3,9 @@ package org.evvavan.app.android.model;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import org.evvavan.app.android.core.App;
 
 /**
@@ -199,5 +202,15 @@ public class ModelFilters {
         this.categories = new ArrayList<>();
         this.categories.add(new ModelFilter(app.getSettings().getStringResourceByName("general_any_female"), "0"));
         this.categories.addAll(categories);
+    }
+
+    /**
+     * The same from the server's array of {title, value} objects.
+     */
+    public void setCategories(JSONArray categories) throws JSONException {
+
+        List<ModelFilter> list = new ArrayList<>();
+        for (int i = 0; i < categories.length(); i++) list.add(new ModelFilter(categories.getJSONObject(i)));
+        setCategories(list);
     }
 }

@@ -12,7 +12,10 @@ import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.event.EventOnPost;
 import org.evvavan.app.android.event.EventOnPostChapter;
 import org.evvavan.app.android.event.EventOnUser;
+import org.evvavan.app.android.event.EventSocial;
+import org.evvavan.app.android.event.refresh.EventRefreshModelPost;
 import org.evvavan.app.android.interfaces.InterfacePostChange;
+import org.evvavan.app.android.interfaces.InterfaceRefreshModelPost;
 import org.evvavan.app.android.model.base.ModelBase;
 
 /**
@@ -44,10 +47,12 @@ public class ModelPost extends ModelBase {
     private ArrayList<ModelPostChapterItem> chapters;
 
     private InterfacePostChange changeListener;
+    private InterfaceRefreshModelPost refreshListener;
+    private boolean refreshed;
 
     /**
      * Only the token is set here; every other field stays null until the refresh response arrives
-     * as an EventOnPost with code 0 and eventOnPost calls update.
+     * and onEventRefreshModelPost calls update.
      */
     public ModelPost(App app, String token) {
         this.token = token;
@@ -71,14 +76,25 @@ public class ModelPost extends ModelBase {
     }
 
     /**
-     * The result is not applied directly. It is broadcast as event 0 for this token, so every
-     * ModelPost with the same token updates, this one included.
+     * The result is broadcast as an EventRefreshModelPost for this token, so every ModelPost with
+     * the same token that a screen lists updates, this one included. A model that no screen lists
+     * applies the result itself.
      */
     public void refresh(App app) {
         app.getApi().getResources().getGeneral().getBundlePost(getToken(), response -> {
-            if (response.isSuccess())
-                EventBus.getDefault().post(new EventOnPost(0, getToken(), response.getPost().getData()));
+            if (response.isSuccess()) {
+                EventRefreshModelPost event = new EventRefreshModelPost(getToken(), response.getPost().getData());
+                refreshed = false;
+                EventBus.getDefault().post(event);
+                if (!refreshed) onEventRefreshModelPost(event);
+            }
         });
+    }
+
+    public ModelPost setOnRefreshListener(InterfaceRefreshModelPost refreshListener) {
+        this.refreshListener = refreshListener;
+
+        return this;
     }
 
     public ModelPost setOnChangeListener(InterfacePostChange changeListener) {
@@ -188,11 +204,8 @@ public class ModelPost extends ModelBase {
         return type;
     }
 
-    /**
-     * Throws NumberFormatException if type_id is not a plain integer.
-     */
-    public int getTypeID() {
-        return Integer.parseInt(type_id);
+    public String getTypeID() {
+        return type_id;
     }
 
     public String getCategoryID() {
@@ -407,6 +420,10 @@ public class ModelPost extends ModelBase {
         return getUser().getID().equals(app.getLogin().getUser().getID());
     }
 
+    public boolean isMy(App app) {
+        return isSelf(app);
+    }
+
     /**
      * An unavailable post returns the stored JSON untouched. Otherwise the counters, flags and
      * nested objects are written back first, so the result reflects local like, bookmark and
@@ -498,6 +515,58 @@ public class ModelPost extends ModelBase {
         // Progress is replaced locally without notifying changeListener.
         read_progress.setChapter(event.getPostChapterToken());
         read_progress.setProgress(event.getProgress());
+    }
+
+    @Override
+    public void onEventRefreshModelPost(EventRefreshModelPost event) {
+        if (token == null || !token.equals(event.getToken()))
+            return;
+
+        update(event.getData());
+        refreshed = true;
+
+        if (refreshListener != null)
+            refreshListener.onRefreshModelPost(getHolderPosition());
+        if (changeListener != null)
+            changeListener.onChangePost(getHolderPosition());
+    }
+
+    /**
+     * Like and bookmark counters step by one only when the flag changes, so a post listed twice
+     * counts once. User events go on to the author.
+     */
+    @Override
+    public void onEventSocial(EventSocial event) {
+        if (user != null)
+            user.onEventSocial(event);
+
+        if (id == null || !id.equals(event.getTarget()))
+            return;
+
+        switch (event.getEvent()) {
+            case EventSocial.POST_LIKE -> {
+                if (isLike() != event.getValue())
+                    likes = String.valueOf(Integer.parseInt(likes) + (event.getValue() ? 1 : -1));
+                is_like = event.getValue() ? "1" : "0";
+            }
+            case EventSocial.POST_BOOKMARK -> {
+                if (isBookmark() != event.getValue())
+                    bookmarks = String.valueOf(Integer.parseInt(bookmarks) + (event.getValue() ? 1 : -1));
+                is_bookmark = event.getValue() ? "1" : "0";
+            }
+            case EventSocial.POST_CHAPTER_READ -> {
+                read_progress.setChapter(event.getChapterToken());
+                read_progress.setProgress(event.getChapterProgress());
+            }
+            default -> {
+                return;
+            }
+        }
+
+        if (refreshListener != null)
+            refreshListener.onRefreshModelPost(getHolderPosition());
+        if (changeListener != null)
+            changeListener.onChangePost(getHolderPosition());
     }
 
 }

@@ -5,6 +5,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.event.EventOnUser;
+import org.evvavan.app.android.event.EventSocial;
+import org.evvavan.app.android.event.refresh.EventRefreshModelUser;
+import org.evvavan.app.android.interfaces.InterfaceRefreshModelUser;
 import org.evvavan.app.android.interfaces.InterfaceUserChange;
 import org.evvavan.app.android.model.base.ModelBase;
 
@@ -42,6 +45,8 @@ public class ModelUser extends ModelBase {
     private String drafts;
 
     private InterfaceUserChange changeListener;
+    private InterfaceRefreshModelUser refreshListener;
+    private boolean refreshed;
 
     /**
      * Only the ID and username are set here. The other fields stay null until a code-0 event for
@@ -74,20 +79,27 @@ public class ModelUser extends ModelBase {
     }
 
     /**
-     * Asks for the user by ID and username. On success, the user's data is broadcast as a code-0
-     * event.
+     * Asks for the user by ID and username. On success, the user's data is broadcast as an
+     * EventRefreshModelUser; a model that no screen lists applies it itself.
      */
     public void refresh(App app) {
         app.getApi().getResources().getGeneral().getBundleUser(getID(), getUsername(), (response) -> {
             if (response.isSuccess()) {
-                // The server's ID must be adopted before posting. Otherwise eventOnUser would
-                // compare against "0" and drop this user's own update.
+                // The server's ID must be adopted before posting. Otherwise onEventRefreshModelUser
+                // would compare against "0" and drop this user's own update.
                 if (getID().equals("0")) {
                     id = response.getUser().getID();
                 }
-                EventBus.getDefault().post(new EventOnUser(0, getID(), response.getUser().getData()));
+                EventRefreshModelUser event = new EventRefreshModelUser(getID(), response.getUser().getData());
+                refreshed = false;
+                EventBus.getDefault().post(event);
+                if (!refreshed) onEventRefreshModelUser(event);
             }
         });
+    }
+
+    public void setOnRefreshListener(InterfaceRefreshModelUser refreshListener) {
+        this.refreshListener = refreshListener;
     }
 
     public void setOnChangeListener(InterfaceUserChange changeListener) {
@@ -269,6 +281,10 @@ public class ModelUser extends ModelBase {
         return is_block.equals("1");
     }
 
+    public boolean isBan() {
+        return isBlock();
+    }
+
     /**
      * The ID is compared when it is known. The username is compared only while the ID is still
      * "0". With neither, the answer is false.
@@ -320,6 +336,44 @@ public class ModelUser extends ModelBase {
         // above.
         if (changeListener != null) {
             changeListener.onChangeUser();
+        }
+    }
+
+    @Override
+    public void onEventRefreshModelUser(EventRefreshModelUser event) {
+        if (!id.equals(event.getUserID())) {
+            return;
+        }
+        update(event.getData());
+        refreshed = true;
+        if (refreshListener != null) {
+            refreshListener.onRefreshModelUser();
+        }
+    }
+
+    /**
+     * The subscribers counter steps by one only when the flag changes.
+     */
+    @Override
+    public void onEventSocial(EventSocial event) {
+        if (!id.equals(event.getTarget())) {
+            return;
+        }
+        switch (event.getEvent()) {
+            case EventSocial.USER_SUBSCRIBE:
+                if (isSubscription() != event.getValue()) {
+                    subscribers = String.valueOf(Integer.parseInt(subscribers) + (event.getValue() ? 1 : -1));
+                }
+                is_subscription = event.getValue() ? "1" : "0";
+                break;
+            case EventSocial.USER_BAN:
+                is_block = event.getValue() ? "1" : "0";
+                break;
+            default:
+                return;
+        }
+        if (refreshListener != null) {
+            refreshListener.onRefreshModelUser();
         }
     }
 }

@@ -6,9 +6,7 @@ import org.evvavan.app.android.R;
 import org.evvavan.app.android.api.ApiRequest;
 import org.evvavan.app.android.api.options.ApiNotificationEventTypes;
 import org.evvavan.app.android.api.response.ApiResponseBundleBlogs;
-import org.evvavan.app.android.api.response.ApiResponseBundleBlogsFeed;
 import org.evvavan.app.android.api.response.ApiResponseBundleBooks;
-import org.evvavan.app.android.api.response.ApiResponseBundleBooksFeed;
 import org.evvavan.app.android.api.response.ApiResponseBundleDirectDialogues;
 import org.evvavan.app.android.api.response.ApiResponseBundleDirectMessages;
 import org.evvavan.app.android.api.response.ApiResponseBundleFeed;
@@ -16,15 +14,12 @@ import org.evvavan.app.android.api.response.ApiResponseBundleHome;
 import org.evvavan.app.android.api.response.ApiResponseBundleLibrary;
 import org.evvavan.app.android.api.response.ApiResponseBundleNotificationsFeed;
 import org.evvavan.app.android.api.response.ApiResponseBundlePoems;
-import org.evvavan.app.android.api.response.ApiResponseBundlePoemsFeed;
 import org.evvavan.app.android.api.response.ApiResponseBundlePost;
 import org.evvavan.app.android.api.response.ApiResponseBundlePostComments;
 import org.evvavan.app.android.api.response.ApiResponseBundleUser;
-import org.evvavan.app.android.api.response.ApiResponseBundleUserFeed;
 import org.evvavan.app.android.api.response.ApiResponseBundleUserSubscribers;
 import org.evvavan.app.android.api.response.ApiResponseBundleUserSubscriptions;
 import org.evvavan.app.android.api.response.ApiResponseBundleUsers;
-import org.evvavan.app.android.api.response.ApiResponseBundleUsersFeed;
 import org.evvavan.app.android.api.response.ApiResponseGeneral;
 import org.evvavan.app.android.api.response.ApiResponseLiveData;
 import org.evvavan.app.android.core.App;
@@ -34,7 +29,8 @@ import org.evvavan.app.android.model.ModelFilters;
  * Each method writes its parameters into the single ApiRequest passed to the constructor, then
  * calls get on it. The callback receives the JSON wrapped in the matching response type for that
  * call. All parameter values are passed as strings, so int pages go through String.valueOf, for
- * example 3 becomes "3".
+ * example 3 becomes "3". The methods that take an ApiRequest.Interface hand it the raw JSON reply,
+ * after its login block has been applied as every response type does.
  */
 public class ApiResourceGeneral {
     private App app;
@@ -49,6 +45,16 @@ public class ApiResourceGeneral {
         request.set("action", "get_meta");
 
         request.get(json -> callback.onResponse(new ApiResponseGeneral(app, json)));
+    }
+
+    /**
+     * The reply is ignored; the text goes to the server as the suggestion.
+     */
+    public void suggestContentBook(String text, ApiRequest.Interface callback) {
+        request.set("action", "suggest_content_book");
+        request.set("text", text);
+
+        request.get(json -> callback.onResponse(new ApiResponseGeneral(app, json).getData()));
     }
 
     /**
@@ -171,7 +177,7 @@ public class ApiResourceGeneral {
     /**
      * filter_type_id is passed through as a string chosen by the caller.
      */
-    public void getBundleUserFeed(String userId, String filterTypeId, int page, ApiResponseBundleUserFeed.Interface callback) {
+    public void getBundleUserFeed(String userId, String filterTypeId, int page, ApiRequest.Interface callback) {
         request.set("action", "get_bundle");
         request.set("bundle", "bundle_user");
         request.set("target", "feed");
@@ -179,7 +185,7 @@ public class ApiResourceGeneral {
         request.set("filter_type_id", filterTypeId);
         request.set("page", String.valueOf(page));
 
-        request.get(json -> callback.onResponse(new ApiResponseBundleUserFeed(app, json)));
+        request.get(json -> callback.onResponse(new ApiResponseGeneral(app, json).getData()));
     }
 
     public void getBundleUserSubscribers(String userId, int page, ApiResponseBundleUserSubscribers.Interface callback) {
@@ -203,6 +209,19 @@ public class ApiResourceGeneral {
     }
 
     /**
+     * The ui's followers and following lists: target is "user_subscribers" or "user_subscriptions".
+     */
+    public void getBundleGeneralUsers(String target, String userId, int page, ApiRequest.Interface callback) {
+        request.set("action", "get_bundle");
+        request.set("bundle", "bundle_general");
+        request.set("target", target);
+        request.set("user_id", userId);
+        request.set("page", String.valueOf(page));
+
+        request.get(json -> callback.onResponse(new ApiResponseGeneral(app, json).getData()));
+    }
+
+    /**
      * Unlike most bundle calls, no target is sent here, only the page.
      */
     public void getBundleHome(int page, ApiResponseBundleHome.Interface callback) {
@@ -213,6 +232,26 @@ public class ApiResourceGeneral {
         request.get(json -> callback.onResponse(new ApiResponseBundleHome(app, json)));
     }
 
+    /**
+     * The ui's home page: counters and the static carousels.
+     */
+    public void getBundleHomeStatic(ApiRequest.Interface callback) {
+        request.set("action", "get_bundle");
+        request.set("bundle", "bundle_home");
+        request.set("target", "static");
+
+        request.get(json -> callback.onResponse(new ApiResponseGeneral(app, json).getData()));
+    }
+
+    public void getBundleHomeFeed(int page, ApiRequest.Interface callback) {
+        request.set("action", "get_bundle");
+        request.set("bundle", "bundle_home");
+        request.set("target", "feed");
+        request.set("page", String.valueOf(page));
+
+        request.get(json -> callback.onResponse(new ApiResponseGeneral(app, json).getData()));
+    }
+
     public void getBundleBooks(ApiResponseBundleBooks.Interface callback) {
         request.set("action", "get_bundle");
         request.set("bundle", "bundle_books");
@@ -221,11 +260,15 @@ public class ApiResourceGeneral {
         request.get(json -> callback.onResponse(new ApiResponseBundleBooks(app, json)));
     }
 
+    public void getBundleBooksRecommendations(ApiRequest.Interface callback) {
+        getBundleBooks(response -> callback.onResponse(response.getData()));
+    }
+
     /**
      * Only the books feed sends filter_timeread and filter_completed. The poems and blogs feeds
      * send tags, search, category and sort only.
      */
-    public void getBundleBooksFeed(ModelFilters filters, int page, ApiResponseBundleBooksFeed.Interface callback) {
+    public void getBundleBooksFeed(ModelFilters filters, int page, ApiRequest.Interface callback) {
         request.set("action", "get_bundle");
         request.set("bundle", "bundle_books");
         request.set("target", "feed");
@@ -239,7 +282,7 @@ public class ApiResourceGeneral {
         request.set("filter_sort", filters.getSort().getValue());
         request.set("page", String.valueOf(page));
 
-        request.get(json -> callback.onResponse(new ApiResponseBundleBooksFeed(app, json)));
+        request.get(json -> callback.onResponse(new ApiResponseGeneral(app, json).getData()));
     }
 
     public void getBundlePoems(ApiResponseBundlePoems.Interface callback) {
@@ -250,7 +293,11 @@ public class ApiResourceGeneral {
         request.get(json -> callback.onResponse(new ApiResponseBundlePoems(app, json)));
     }
 
-    public void getBundlePoemsFeed(ModelFilters filters, int page, ApiResponseBundlePoemsFeed.Interface callback) {
+    public void getBundlePoemsRecommendations(ApiRequest.Interface callback) {
+        getBundlePoems(response -> callback.onResponse(response.getData()));
+    }
+
+    public void getBundlePoemsFeed(ModelFilters filters, int page, ApiRequest.Interface callback) {
         request.set("action", "get_bundle");
         request.set("bundle", "bundle_poems");
         request.set("target", "feed");
@@ -260,7 +307,7 @@ public class ApiResourceGeneral {
         request.set("filter_sort", filters.getSort().getValue());
         request.set("page", String.valueOf(page));
 
-        request.get(json -> callback.onResponse(new ApiResponseBundlePoemsFeed(app, json)));
+        request.get(json -> callback.onResponse(new ApiResponseGeneral(app, json).getData()));
     }
 
     public void getBundleBlogs(ApiResponseBundleBlogs.Interface callback) {
@@ -271,7 +318,11 @@ public class ApiResourceGeneral {
         request.get(json -> callback.onResponse(new ApiResponseBundleBlogs(app, json)));
     }
 
-    public void getBundleBlogsFeed(ModelFilters filters, int page, ApiResponseBundleBlogsFeed.Interface callback) {
+    public void getBundleBlogsRecommendations(ApiRequest.Interface callback) {
+        getBundleBlogs(response -> callback.onResponse(response.getData()));
+    }
+
+    public void getBundleBlogsFeed(ModelFilters filters, int page, ApiRequest.Interface callback) {
         request.set("action", "get_bundle");
         request.set("bundle", "bundle_blogs");
         request.set("target", "feed");
@@ -281,7 +332,7 @@ public class ApiResourceGeneral {
         request.set("filter_sort", filters.getSort().getValue());
         request.set("page", String.valueOf(page));
 
-        request.get(json -> callback.onResponse(new ApiResponseBundleBlogsFeed(app, json)));
+        request.get(json -> callback.onResponse(new ApiResponseGeneral(app, json).getData()));
     }
 
     public void getBundleUsers(ApiResponseBundleUsers.Interface callback) {
@@ -292,10 +343,14 @@ public class ApiResourceGeneral {
         request.get(json -> callback.onResponse(new ApiResponseBundleUsers(app, json)));
     }
 
+    public void getBundleUsersRecommendations(ApiRequest.Interface callback) {
+        getBundleUsers(response -> callback.onResponse(response.getData()));
+    }
+
     /**
      * The users feed sends gender and age filters in place of tags and category.
      */
-    public void getBundleUsersFeed(ModelFilters filters, int page, ApiResponseBundleUsersFeed.Interface callback) {
+    public void getBundleUsersFeed(ModelFilters filters, int page, ApiRequest.Interface callback) {
         request.set("action", "get_bundle");
         request.set("bundle", "bundle_users");
         request.set("target", "feed");
@@ -305,7 +360,7 @@ public class ApiResourceGeneral {
         request.set("filter_sort", filters.getSort().getValue());
         request.set("page", String.valueOf(page));
 
-        request.get(json -> callback.onResponse(new ApiResponseBundleUsersFeed(app, json)));
+        request.get(json -> callback.onResponse(new ApiResponseGeneral(app, json).getData()));
     }
 
     /**
@@ -317,6 +372,26 @@ public class ApiResourceGeneral {
         request.set("page", String.valueOf(page));
 
         request.get(json -> callback.onResponse(new ApiResponseBundleLibrary(app, json)));
+    }
+
+    public void getBundleLibraryOverview(ApiRequest.Interface callback) {
+        request.set("action", "get_bundle");
+        request.set("bundle", "bundle_library");
+        request.set("target", "overview");
+
+        request.get(json -> callback.onResponse(new ApiResponseGeneral(app, json).getData()));
+    }
+
+    /**
+     * target is one of the ApiLibraryFeedTargets values, e.g. "books_saved".
+     */
+    public void getBundleLibraryFeed(String target, int page, ApiRequest.Interface callback) {
+        request.set("action", "get_bundle");
+        request.set("bundle", "bundle_library");
+        request.set("target", target);
+        request.set("page", String.valueOf(page));
+
+        request.get(json -> callback.onResponse(new ApiResponseGeneral(app, json).getData()));
     }
 
     /**

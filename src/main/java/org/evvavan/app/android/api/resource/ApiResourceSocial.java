@@ -1,5 +1,6 @@
 package org.evvavan.app.android.api.resource;
 
+import org.greenrobot.eventbus.EventBus;
 import org.evvavan.app.android.R;
 import org.evvavan.app.android.api.ApiRequest;
 import org.evvavan.app.android.api.options.ApiPostViewBehaviors;
@@ -7,11 +8,13 @@ import org.evvavan.app.android.api.options.ApiReportReasons;
 import org.evvavan.app.android.api.response.ApiResponseGeneral;
 import org.evvavan.app.android.api.response.ApiResponsePostComment;
 import org.evvavan.app.android.core.App;
+import org.evvavan.app.android.event.EventSocial;
 
 /**
  * Sends social actions through one shared ApiRequest. Every method does the same steps: check for
  * a logged-in user, set "action" and its parameters, then call get and wrap the raw response for
- * the caller.
+ * the caller. The ui's forms below each delegate to the method of the same role; the two-state ones
+ * first post an EventSocial, so the listed models take the new state at once.
  */
 public class ApiResourceSocial {
 
@@ -41,6 +44,14 @@ public class ApiResourceSocial {
         request.set("post_token", postToken);
         request.set("post_chapter_token", postChapterToken);
         request.get(response -> callback.onResponse(new ApiResponseGeneral(app, response)));
+    }
+
+    public void postViewStart(String postToken) {
+        postView(ApiPostViewBehaviors.START, postToken, "", response -> {});
+    }
+
+    public void postViewEnd(String postToken) {
+        postView(ApiPostViewBehaviors.END, postToken, "", response -> {});
     }
 
     /**
@@ -84,6 +95,14 @@ public class ApiResourceSocial {
         request.get(response -> callback.onResponse(new ApiResponseGeneral(app, response)));
     }
 
+    /**
+     * The post is named by its id, which goes out as post_token.
+     */
+    public void postLike(String postId, boolean like) {
+        EventBus.getDefault().post(new EventSocial(EventSocial.POST_LIKE, postId, like));
+        if (like) postLike(postId, response -> {}); else postUnlike(postId, response -> {});
+    }
+
     public void postBookmark(String postToken, ApiResponseGeneral.Interface callback) {
         if (!app.getLogin().getUser().has()) {
             app.toast(app.getContext().getString(R.string.general_error_unknown));
@@ -106,6 +125,11 @@ public class ApiResourceSocial {
         request.get(response -> callback.onResponse(new ApiResponseGeneral(app, response)));
     }
 
+    public void postBookmark(String postId, boolean bookmark) {
+        EventBus.getDefault().post(new EventSocial(EventSocial.POST_BOOKMARK, postId, bookmark));
+        if (bookmark) postBookmark(postId, response -> {}); else postUnbookmark(postId, response -> {});
+    }
+
     /**
      * The response is an ApiResponsePostComment, on the no-user path as well. The chapter token
      * and replyCommentId are sent as given, with no null or empty check.
@@ -125,6 +149,24 @@ public class ApiResourceSocial {
     }
 
     /**
+     * The ui's form: the post and chapter are named by id ("0" = no chapter), and the callback
+     * gets the raw reply with its "comment".
+     */
+    public void postCommentAdd(String postId, String postChapterId, String replyCommentId, String text, ApiRequest.Interface callback) {
+        if (!app.getLogin().getUser().has()) {
+            app.toast(app.getContext().getString(R.string.general_error_unknown));
+            callback.onResponse(new ApiResponseGeneral(app, "general_error_unknown").getData());
+            return;
+        }
+        request.set("action", "post_comment_add");
+        request.set("post_id", postId);
+        request.set("post_chapter_id", postChapterId);
+        request.set("reply_comment_id", replyCommentId);
+        request.set("text", text);
+        request.get(response -> callback.onResponse(new ApiResponseGeneral(app, response).getData()));
+    }
+
+    /**
      * The comment is removed by its id alone; no post token is sent.
      */
     public void postUncomment(String commentId, ApiResponseGeneral.Interface callback) {
@@ -136,6 +178,10 @@ public class ApiResourceSocial {
         request.set("action", "post_comment_remove");
         request.set("comment_id", commentId);
         request.get(response -> callback.onResponse(new ApiResponseGeneral(app, response)));
+    }
+
+    public void postCommentRemove(String commentId, ApiRequest.Interface callback) {
+        postUncomment(commentId, response -> callback.onResponse(response.getData()));
     }
 
     /**
@@ -156,6 +202,21 @@ public class ApiResourceSocial {
         request.get(response -> callback.onResponse(new ApiResponseGeneral(app, response)));
     }
 
+    /**
+     * The post is named by its id, which goes out as post_token.
+     */
+    public void reportPostSpam(String postId) {
+        postReport(ApiReportReasons.SPAM, postId, response -> {});
+    }
+
+    public void reportPostAdult(String postId) {
+        postReport(ApiReportReasons.ADULT, postId, response -> {});
+    }
+
+    public void reportPostCopyright(String postId) {
+        postReport(ApiReportReasons.COPYRIGHT, postId, response -> {});
+    }
+
     public void userView(String userId, ApiResponseGeneral.Interface callback) {
         if (!app.getLogin().getUser().has()) {
             app.toast(app.getContext().getString(R.string.general_error_unknown));
@@ -165,6 +226,10 @@ public class ApiResourceSocial {
         request.set("action", "user_view");
         request.set("user_id", userId);
         request.get(response -> callback.onResponse(new ApiResponseGeneral(app, response)));
+    }
+
+    public void userView(String userId) {
+        userView(userId, response -> {});
     }
 
     /**
@@ -193,6 +258,11 @@ public class ApiResourceSocial {
         request.get(response -> callback.onResponse(new ApiResponseGeneral(app, response)));
     }
 
+    public void userSubscribe(String userId, boolean subscribe) {
+        EventBus.getDefault().post(new EventSocial(EventSocial.USER_SUBSCRIBE, userId, subscribe));
+        if (subscribe) userFollow(userId, response -> {}); else userUnfollow(userId, response -> {});
+    }
+
     public void userBlock(String userId, ApiResponseGeneral.Interface callback) {
         if (!app.getLogin().getUser().has()) {
             app.toast(app.getContext().getString(R.string.general_error_unknown));
@@ -216,6 +286,14 @@ public class ApiResourceSocial {
     }
 
     /**
+     * The ui's name for block: true blocks, false unblocks.
+     */
+    public void userBan(String userId, boolean ban) {
+        EventBus.getDefault().post(new EventSocial(EventSocial.USER_BAN, userId, ban));
+        if (ban) userBlock(userId, response -> {}); else userUnblock(userId, response -> {});
+    }
+
+    /**
      * text is sent as given; an empty message is not rejected here.
      */
     public void userMessage(String userId, String text, ApiResponseGeneral.Interface callback) {
@@ -228,6 +306,10 @@ public class ApiResourceSocial {
         request.set("user_id", userId);
         request.set("text", text);
         request.get(response -> callback.onResponse(new ApiResponseGeneral(app, response)));
+    }
+
+    public void userMessageAdd(String userId, String text, ApiRequest.Interface callback) {
+        userMessage(userId, text, response -> callback.onResponse(response.getData()));
     }
 
     /**
@@ -259,6 +341,31 @@ public class ApiResourceSocial {
         request.set("post_token", "");
         request.set("user_id", userId);
         request.get(response -> callback.onResponse(new ApiResponseGeneral(app, response)));
+    }
+
+    public void reportUserSpam(String userId) {
+        userReport(ApiReportReasons.SPAM, userId, response -> {});
+    }
+
+    public void reportUserAdult(String userId) {
+        userReport(ApiReportReasons.ADULT, userId, response -> {});
+    }
+
+    public void reportUserCopyright(String userId) {
+        userReport(ApiReportReasons.COPYRIGHT, userId, response -> {});
+    }
+
+    /**
+     * Clears the user's read progress of the post, so it leaves "continue reading".
+     */
+    public void userReadProgressRemove(String postId) {
+        if (!app.getLogin().getUser().has()) {
+            app.toast(app.getContext().getString(R.string.general_error_unknown));
+            return;
+        }
+        request.set("action", "user_read_progress_remove");
+        request.set("post_id", postId);
+        request.get(response -> new ApiResponseGeneral(app, response));
     }
 
 }

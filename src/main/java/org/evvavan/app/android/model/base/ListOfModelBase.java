@@ -1,10 +1,15 @@
 package org.evvavan.app.android.model.base;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.evvavan.app.android.event.EventOnPost;
 import org.evvavan.app.android.event.EventOnPostChapter;
 import org.evvavan.app.android.event.EventOnUser;
+import org.evvavan.app.android.event.EventSocial;
+import org.evvavan.app.android.event.refresh.EventRefreshModelPost;
+import org.evvavan.app.android.event.refresh.EventRefreshModelUser;
 
 /**
  * Holds up to ten single models and fifteen model lists, and fans out each event to all of them.
@@ -344,6 +349,32 @@ public class ListOfModelBase {
         if (items15 != null && items15.size() > 0)
             for (ModelBase item : items15)
                 item.eventOnPostChapter(chapter);
+    }
+
+    /**
+     * The ui's events, in the same order as the methods above: single slots, then lists.
+     */
+    public void sendEventSocial(EventSocial event) {
+        forEach(item -> item.onEventSocial(event));
+    }
+
+    public void sendEventRefreshModelPost(EventRefreshModelPost event) {
+        forEach(item -> item.onEventRefreshModelPost(event));
+    }
+
+    public void sendEventRefreshModelUser(EventRefreshModelUser event) {
+        forEach(item -> item.onEventRefreshModelUser(event));
+    }
+
+    private void forEach(Consumer<ModelBase> action) {
+        for (ModelBase item : Arrays.asList(item1, item2, item3, item4, item5, item6, item7, item8, item9, item10))
+            if (item != null) action.accept(item);
+
+        for (List<ModelBase> items : Arrays.asList(items1, items2, items3, items4, items5, items6, items7, items8,
+                items9, items10, items11, items12, items13, items14, items15))
+            if (items != null)
+                for (ModelBase item : items)
+                    action.accept(item);
     }
 
     /**

@@ -3,6 +3,9 @@ package org.evvavan.app.android.model.base;
 import org.evvavan.app.android.event.EventOnPost;
 import org.evvavan.app.android.event.EventOnPostChapter;
 import org.evvavan.app.android.event.EventOnUser;
+import org.evvavan.app.android.event.EventSocial;
+import org.evvavan.app.android.event.refresh.EventRefreshModelPost;
+import org.evvavan.app.android.event.refresh.EventRefreshModelUser;
 
 /**
  * Base model with a list position and empty event handlers for subclasses to override.
@@ -44,5 +47,14 @@ public class ModelBase {
     }
 
     public void eventOnUser(EventOnUser eventOnUser) {
+    }
+
+    public void onEventSocial(EventSocial eventSocial) {
+    }
+
+    public void onEventRefreshModelPost(EventRefreshModelPost eventRefreshModelPost) {
+    }
+
+    public void onEventRefreshModelUser(EventRefreshModelUser eventRefreshModelUser) {
     }
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import org.evvavan.app.android.model.ModelAmount;
 
 /**
- * Holds only the neo amount.
+ * Holds the neo and real amounts.
  */
 public class ModelLoginUserBalance
 {
@@ -14,6 +14,7 @@ public class ModelLoginUserBalance
     // ===========================================================
 
     private ModelAmount neo;
+    private ModelAmount real;
 
     // ===========================================================
     // Constructor
@@ -23,8 +24,9 @@ public class ModelLoginUserBalance
     {
         try
         {
-            // A missing "neo" object is printed, and getNeo then returns null.
+            // A missing object is printed, and its getter then returns null.
             neo = new ModelAmount(object.getJSONObject("neo"));
+            real = new ModelAmount(object.getJSONObject("real"));
         }
         catch (JSONException e)
         {
@@ -39,5 +41,10 @@ public class ModelLoginUserBalance
     public ModelAmount getNeo()
     {
         return neo;
+    }
+
+    public ModelAmount getReal()
+    {
+        return real;
     }
 }

@@ -125,6 +125,10 @@ public class ActivityMain extends ActivityBase implements InterfaceRefreshModelU
         new Handler().postDelayed(this::prepareMenuCreate, 150);
     }
 
+    public ModelUser getMe() {
+        return me;
+    }
+
     public NavController getNavigator() {
         // Looked up on each call instead of being stored; valid only once the layout holding
         // mainNavigationFragment is inflated.

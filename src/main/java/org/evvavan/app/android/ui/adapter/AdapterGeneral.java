@@ -77,4 +77,9 @@ public class AdapterGeneral extends RecyclerView.Adapter <RecyclerView.ViewHolde
     /* Update */
     notifyDataSetChanged();
   }
+
+  public void updateItems (List<ModelBase> data) {
+    items = new ArrayList<>(data);
+    notifyDataSetChanged();
+  }
 }

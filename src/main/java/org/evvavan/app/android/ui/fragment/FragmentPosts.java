@@ -21,6 +21,7 @@ public class FragmentPosts extends FragmentBase implements InterfaceRefreshModel
 
     private ModelPost post;
     private String target;
+    private String tag;
 
     private FeedPosts feed;
 
@@ -62,6 +63,7 @@ public class FragmentPosts extends FragmentBase implements InterfaceRefreshModel
 
         if (getNavigateBundle().containsKey("nb__target")) {
             target = getNavigateBundle().getString("nb__target");
+            tag = getNavigateBundle().getString("nb__tag");
             setupContent();
         }
 
@@ -83,7 +85,15 @@ public class FragmentPosts extends FragmentBase implements InterfaceRefreshModel
             @Override
             public void itemsLoad() {
                 // When a target is set, it takes precedence over any post.
-                if (target != null) {
+                if (tag != null) {
+                    getApp().getApiResourceGeneral().getBundleFeed(target, tag, getPage(), response -> {
+                        try {
+                            itemsLoaded(response.getData().getJSONObject("bundle_feed").getJSONArray("feed"));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    });
+                } else if (target != null) {
                     getApp().getApiResourceGeneral().getBundleLibraryFeed(target, getPage(), response -> {
                         try {
                             itemsLoaded(response.getJSONObject("bundle_library").getJSONArray("feed"));

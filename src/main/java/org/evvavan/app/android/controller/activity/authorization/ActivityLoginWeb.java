@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
-import org.evvavan.app.android.controller.activity.base.ActivityBase;
+import org.evvavan.app.android.ui.activity.base.ActivityBase;
 import org.evvavan.app.android.core.WebInterface;
 import org.evvavan.app.android.databinding.AuthorizationActivityLoginWebBinding;
 

@@ -23,8 +23,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.evvavan.app.android.R;
-import org.evvavan.app.android.controller.activity.base.ActivityBase;
-import org.evvavan.app.android.controller.widget.Progress;
+import org.evvavan.app.android.ui.activity.base.ActivityBase;
+import org.evvavan.app.android.ui.widget.Progress;
 import org.evvavan.app.android.databinding.AuthorizationActivitySignupBinding;
 
 /**

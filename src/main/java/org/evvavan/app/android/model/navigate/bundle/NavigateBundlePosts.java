@@ -5,7 +5,7 @@ import android.os.Bundle;
 import org.evvavan.app.android.model.ModelPost;
 
 /**
- * Each constructor sets its own keys: the post as JSON, a token, or target plus title.
+ * Each constructor sets its own keys: the post as JSON, a token, or target (and tag) plus title.
  */
 public class NavigateBundlePosts  {
 
@@ -21,6 +21,11 @@ public class NavigateBundlePosts  {
 	}
 	public NavigateBundlePosts(String target, String title) {
 		bundle.putString("nb__target", target);
+		bundle.putString("nb__title", title);
+	}
+	public NavigateBundlePosts(String target, String tag, String title) {
+		bundle.putString("nb__target", target);
+		bundle.putString("nb__tag", tag);
 		bundle.putString("nb__title", title);
 	}
 

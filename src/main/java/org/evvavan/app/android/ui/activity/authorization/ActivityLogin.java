@@ -221,7 +221,7 @@ public class ActivityLogin extends ActivityBase {
         else {
             getApp().getApiResourceGeneral().getMeta(meta -> {
                 try {
-                    String cis = meta.getJSONObject("login").getString("acc");
+                    String cis = meta.getData().getJSONObject("login").getString("acc");
                     getApp().getCache().set("cis", cis);
                     applySettingsForCIS(cis);
                 }

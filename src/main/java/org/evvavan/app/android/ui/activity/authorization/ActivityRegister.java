@@ -212,7 +212,7 @@ public class ActivityRegister extends ActivityBase {
         } else {
             getApp().getApiResourceGeneral().getMeta(response -> {
                 try {
-                    String cis = response.getJSONObject("login").getString("acc");
+                    String cis = response.getData().getJSONObject("login").getString("acc");
                     getApp().getCache().set("cis", cis);
                     applySettingsForCIS(cis);
                 } catch (Exception e) {

@@ -28,7 +28,7 @@ public class ActivityWelcome extends ActivityBase {
     public void create() {
         getApp().getApiResourceGeneral().getMeta(response -> {
             try {
-                String cina = response.getJSONObject("login").getString("acc");
+                String cina = response.getData().getJSONObject("login").getString("acc");
                 getApp().getCache().set("cis", cina);
             } catch (Exception e) {
                 e.printStackTrace();
