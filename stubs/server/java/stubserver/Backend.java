@@ -449,7 +449,7 @@ final class Backend {
                 User me = me(q);
                 Map<String, Object> c = counters(me);
                 String rid = q.get("request_id").matches("\\d+") ? q.get("request_id") : "0";
-                r.put("status", o("notifications", c.get("notifications"), "messages", c.get("messages"), "balance", o("neo", neo(me.neo)),
+                r.put("status", o("notifications", c.get("notifications"), "messages", c.get("messages"), "balance", o("neo", neo(me.neo), "real", real(me.real, me.acc)),
                         "user_last_visit_ago_seconds", lastVisit(findUser(q)), "request_id", rid));
                 return;
             }
@@ -867,7 +867,6 @@ final class Backend {
         messages.add(m);
         removedDialogs.remove(from.id + ":" + to.id);
         removedDialogs.remove(to.id + ":" + from.id);
-        note(to.id, 11, from.id, 0, 0, 0);
         notifyAll();
         return m;
     } // addMessage

@@ -56,12 +56,15 @@ public class FragmentDialog extends FragmentBase {
     @Override
     public void pause() {
         getActivityMain().showBottomBar();
-        // Message updates from the feed stop while the screen is paused and restart in resume.
+        // Message updates and status polling stop while the screen is paused and restart in resume.
+        isUpdateUserActive = false;
         pauseUpdates();
     }
     @Override
     public void resume() {
         getActivityMain().hideBottomBar();
+        isUpdateUserActive = true;
+        updateUserActive();
         resumeUpdates();
     }
 
@@ -191,8 +194,6 @@ public class FragmentDialog extends FragmentBase {
             });
         });
 
-        updateUserActive();
-
     }
 
     private void resumeUpdates() {
@@ -211,7 +212,7 @@ public class FragmentDialog extends FragmentBase {
         // share one ID.
         userActiveRequestID = System.currentTimeMillis() / 1000;
         // The next poll is scheduled before this request is sent, so polling continues even if
-        // this request fails. It repeats for as long as isUpdateUserActive is true.
+        // this request fails. It repeats while the screen is shown: pause clears isUpdateUserActive.
         if(isUpdateUserActive) new Handler().postDelayed(this::updateUserActive, 5000);
         API api = new API(getApp());
         api.resource("general");

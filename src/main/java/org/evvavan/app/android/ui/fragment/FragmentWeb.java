@@ -50,7 +50,8 @@ public class FragmentWeb extends FragmentBase {
                 this.navigateBack();
                 break;
             case 10:
-                this.navigateUser(new NavigateBundleUser(event.getData()).get());
+                // The page hands over a user id, so the username stays empty until the profile loads.
+                this.navigateUser(new NavigateBundleUser(event.getData(), "").get());
                 break;
             case 3:
                 this.view.preloader.setVisibility(View.GONE);
