@@ -32,16 +32,12 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Map;
 
 import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,13 +66,6 @@ public class SocialTest extends AppTest {
     // ------------------------------------------------------------------ helpers
 
     /** The event bus outlives a test: dialogs and screens left open by earlier tests would take its back presses. */
-    @Before
-    public void forgetEarlierSubscribers() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) EventBus.getDefault().unregister(s);
-    }
-
     static FragmentBase current(ActivityMain a) {
         return (FragmentBase) a.getSupportFragmentManager().findFragmentById(R.id.mainNavigationFragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
