@@ -20,13 +20,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import org.evvavan.app.android.event.EventBackPressed;
 import org.evvavan.app.android.ui.activity.ActivityMain;
 import org.evvavan.app.android.ui.activity.ActivityWeb;
 import org.evvavan.app.android.ui.activity.authorization.ActivityWelcome;
@@ -43,15 +40,6 @@ public class MainScreenTest extends AppTest {
     private static final String SITE = "https://bookverse.example/";
 
     /** A dialog left open stays on the (process-wide) bus and would take the next test's back press. */
-    @After
-    public void closeDialogs() {
-        closeOpenDialogs();
-    }
-
-    static void closeOpenDialogs() {
-        while (EventBus.getDefault().hasSubscriberForEvent(EventBackPressed.class)) EventBus.getDefault().post(new EventBackPressed());
-    }
-
     @Test
     public void fourTabsOpenTheirScreensAndMarkTheActiveOne() {
         ActivityMain main = launchLoggedIn("alice@example.test", "alice123");

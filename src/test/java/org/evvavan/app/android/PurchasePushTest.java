@@ -54,7 +54,6 @@ public class PurchasePushTest extends AppTest {
     public void unpaid() {
         Qonversion.paidForTests = false;
         Qonversion.canceledForTests = false;
-        MainScreenTest.closeOpenDialogs();
     }
 
     @Test

@@ -47,12 +47,14 @@ public class ActivityDialog extends ActivityBase {
     @Override
     public void pause() {
         getApp().log("pause");
+        getApp().getCache().set("active_dialog_user_id", "0");
         pauseUpdates();
     }
 
     @Override
     public void resume() {
         getApp().log("resume");
+        getApp().getCache().set("active_dialog_user_id", userID);
         resumeUpdates();
     }
 

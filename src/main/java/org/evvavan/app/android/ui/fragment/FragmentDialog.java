@@ -55,6 +55,7 @@ public class FragmentDialog extends FragmentBase {
 
     @Override
     public void pause() {
+        getApp().getCache().set("active_dialog_user_id", "0");
         getActivityMain().showBottomBar();
         // Message updates and status polling stop while the screen is paused and restart in resume.
         isUpdateUserActive = false;
@@ -62,6 +63,8 @@ public class FragmentDialog extends FragmentBase {
     }
     @Override
     public void resume() {
+        // Push shows no notification for the user whose dialogue is open.
+        getApp().getCache().set("active_dialog_user_id", user.getID());
         getActivityMain().hideBottomBar();
         isUpdateUserActive = true;
         updateUserActive();
