@@ -444,7 +444,7 @@ public class ModelPost extends ModelBase {
             data.put("selection", feed.getData());
             data.put("rating", rating.getData());
             data.put("user", user.getData());
-            data.put("read", read_progress.getData());
+            data.put("read_progress", read_progress.getData());
 
             return data;
         } catch (JSONException e) {

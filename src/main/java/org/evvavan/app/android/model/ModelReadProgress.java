@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Reading position in a post. ModelPost.eventOnPostChapter overwrites both values, and
- * ModelPost.getData stores them under the key "read".
+ * ModelPost.getData stores them under the key "read_progress".
  */
 public class ModelReadProgress {
 

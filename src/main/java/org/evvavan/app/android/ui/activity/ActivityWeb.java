@@ -78,6 +78,7 @@ public class ActivityWeb extends ActivityBase {
             ));
         }
 
+        getApp().setupCookies();
         view.web.getSettings().setJavaScriptEnabled(true);
         view.web.getSettings().setUserAgentString("Dalvik/2.1.0 (Linux; U; Android 11; Nexus S Build/RQ3A.210605.005)");
         view.web.addJavascriptInterface(new Web(getApp()), "web");

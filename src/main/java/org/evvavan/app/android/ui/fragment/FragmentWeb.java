@@ -69,6 +69,7 @@ public class FragmentWeb extends FragmentBase {
             this.view.web.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
 
+        this.getApp().setupCookies();
         this.view.web.getSettings().setJavaScriptEnabled(true);
         this.view.web.getSettings().setUserAgentString("Dalvik/2.1.0 (Linux; U; Android 11; Nexus S Build/RQ3A.210605.005)");
         this.view.web.addJavascriptInterface(new Web(this.getApp()), "web");
