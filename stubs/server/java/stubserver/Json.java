@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (the real one cannot be had here): see the class comment below.
 package stubserver;
 
 import java.util.ArrayList;

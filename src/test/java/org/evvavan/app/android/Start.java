@@ -22,12 +22,13 @@ public class Start extends AppTest {
         String email = System.getProperty("start.email");
         Activity activity = email == null ? launch() : launchLoggedIn(email, System.getProperty("start.password"));
         if (activity.isFinishing()) activity = next(activity);
+        System.out.println("Start: " + activity.getClass().getSimpleName() + " on screen");
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Start: " + activity.getClass().getSimpleName() + " on screen, written to target/start.png");
+        System.out.println("Start: written to target/start.png");
     }
 }
