@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 final class Backend {
 
     static final String ERR = "general_error_unknown", FUNDS = "payment_buy_error_insufficient_funds";
-    static final String SITE = "https://library.example", CDN = "https://cdn.library.example";
+    static final String SITE = "https://library.example";
     static final String[] TYPES = {"", "book", "poem", "blog"};
     static final long DAY = 86400000L;
     static final int CPM = 100, POLL_MS = 20000;
@@ -105,6 +105,9 @@ final class Backend {
     private boolean stopped;
 
     // -------------------------------------------------------------------- seed
+
+    /** Where image URLs point: the server's own /cdn/ path once it has bound its port (Server.start). */
+    String cdn = "/cdn";
 
     @SuppressWarnings("unchecked")
     Backend(String seedText) {
@@ -1026,8 +1029,8 @@ final class Backend {
         m.put("boosted", flag(u != null && boosted(u.id, 0)));
         m.put("id", u == null ? "0" : s(u.id));
         m.put("status", u == null ? "0" : "1");
-        m.put("cover", image(u == null ? CDN + "/i/default/cover.png" : CDN + "/users/" + u.id + "/cover"));
-        m.put("photo", u != null && u.photo ? image(CDN + "/users/" + u.id + "/photo") : sizes(CDN + "/i/default/camera.png"));
+        m.put("cover", image(u == null ? cdn + "/i/default/cover.png" : cdn + "/users/" + u.id + "/cover"));
+        m.put("photo", u != null && u.photo ? image(cdn + "/users/" + u.id + "/photo") : sizes(cdn + "/i/default/camera.png"));
         m.put("username", u == null ? "" : u.username);
         m.put("firstname", u == null ? "" : u.firstname);
         m.put("lastname", u == null ? "" : u.lastname);
@@ -1103,7 +1106,7 @@ final class Backend {
         m.put("feed", o("name", "", "can_removed", "0"));
         m.put("user", user(users.get(p.userId), v));
         m.put("attachment", o("id", p.cover ? s(p.id) : "0", "type_id", "1", "user_id", s(p.userId), "width", p.cover ? "600" : "0", "height", p.cover ? "900" : "0",
-                "duration", "0", "image", p.cover ? image(CDN + "/posts/" + p.token + "/cover") : sizes(CDN + "/i/default/book.png"), "video", ""));
+                "duration", "0", "image", p.cover ? image(cdn + "/posts/" + p.token + "/cover") : sizes(cdn + "/i/default/book.png"), "video", ""));
         m.put("read_time", o("hours", s(p.timeread / 3600), "minutes", s(p.timeread % 3600 / 60)));
         String chapter = v == null ? null : progress(v.id).get(p.id);
         int index = 0;
@@ -1175,7 +1178,7 @@ final class Backend {
 
     private Map<String, Object> sizes(String url) { return o("s", url, "m", url, "l", url); }
 
-    private String photo(User u, String size) { return u.photo ? CDN + "/users/" + u.id + "/photo_" + size + ".jpg" : CDN + "/i/default/camera.png"; }
+    private String photo(User u, String size) { return u.photo ? cdn + "/users/" + u.id + "/photo_" + size + ".jpg" : cdn + "/i/default/camera.png"; }
 
     // -------------------------------------------------------------------- lookups
 

@@ -4,6 +4,8 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -17,10 +19,13 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stands in for the app's backend (Config.URL_API): one URL, HTTP POST with multipart/form-data
- * string fields, one JSON object per reply. The work is done by Backend on in-memory state seeded
- * from a JSON file. Run: java -cp target/stubserver stubserver.Server [port] [seed.json]
+ * string fields, one JSON object per reply; a GET under /cdn/ answers with a placeholder picture.
+ * The work is done by Backend on in-memory state seeded from a JSON file.
+ * Run: java -cp target/stubserver stubserver.Server [port] [seed.json]
  */
 public final class Server {
 
@@ -42,6 +47,7 @@ public final class Server {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             ExecutorService pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stubserver"); t.setDaemon(true); return t; });
             http.setExecutor(pool);
+            backend.cdn = "http://127.0.0.1:" + http.getAddress().getPort() + "/cdn";
             http.createContext("/", serve(backend));
             http.start();
             return new Server(http, pool, backend);
@@ -65,6 +71,13 @@ public final class Server {
     private static com.sun.net.httpserver.HttpHandler serve(Backend backend) {
         return ex -> {
             try {
+                if (ex.getRequestMethod().equals("GET") && ex.getRequestURI().getPath().startsWith("/cdn/")) {
+                    byte[] png = picture(ex.getRequestURI().getPath());
+                    ex.getResponseHeaders().set("Content-Type", "image/png");
+                    ex.sendResponseHeaders(200, png.length);
+                    try (OutputStream os = ex.getResponseBody()) { os.write(png); }
+                    return;
+                }
                 byte[] out = Json.write(backend.handle(fields(ex))).getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 ex.sendResponseHeaders(200, out.length);
@@ -75,6 +88,22 @@ public final class Server {
             } finally { ex.close(); }
         };
     } // serve
+
+    /**
+     * A placeholder for an image URL under /cdn/ (Backend.cdn): a PNG of one solid colour per kind of
+     * picture: post covers amber, profile covers purple, user photos teal, the defaults grey.
+     */
+    private static byte[] picture(String path) throws IOException {
+        int w = 96, h = 96, rgb = 0x26A69A;
+        if (path.startsWith("/cdn/posts/") || path.endsWith("/book.png")) { w = 120; h = 180; rgb = 0xF0A030; }
+        else if (path.contains("/cover")) { w = 480; h = 160; rgb = 0x8E5BB5; }
+        if (path.startsWith("/cdn/i/default/")) rgb = 0x9E9E9E;
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    } // picture
 
     /** The request's string fields: multipart/form-data parts, url-encoded body and query string. */
     private static Map<String, String> fields(HttpExchange ex) throws IOException {
