@@ -71,15 +71,10 @@ public final class Server {
     private static com.sun.net.httpserver.HttpHandler serve(Backend backend) {
         return ex -> {
             try {
-                if (ex.getRequestMethod().equals("GET") && ex.getRequestURI().getPath().startsWith("/cdn/")) {
-                    byte[] png = picture(ex.getRequestURI().getPath());
-                    ex.getResponseHeaders().set("Content-Type", "image/png");
-                    ex.sendResponseHeaders(200, png.length);
-                    try (OutputStream os = ex.getResponseBody()) { os.write(png); }
-                    return;
-                }
-                byte[] out = Json.write(backend.handle(fields(ex))).getBytes(StandardCharsets.UTF_8);
-                ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+                String path = ex.getRequestURI().getPath();
+                boolean picture = ex.getRequestMethod().equals("GET") && path.startsWith("/cdn/");
+                byte[] out = picture ? picture(path) : Json.write(backend.handle(fields(ex))).getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", picture ? "image/png" : "application/json; charset=utf-8");
                 ex.sendResponseHeaders(200, out.length);
                 try (OutputStream os = ex.getResponseBody()) { os.write(out); }
             } catch (Exception e) {
