@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.net.ServerSocket;
+
 import org.json.JSONObject;
 import org.junit.Test;
 
@@ -35,6 +37,21 @@ public class ApiSessionTest extends AppTest {
         assertEquals("1", login.getString("has"));
         assertEquals(server.userId("bob@example.test"), login.getString("uid"));
         assertFalse(launch().isFinishing());
+    }
+
+    /** A request that cannot reach the server still calls its listener, with an empty reply, so no caller waits forever. */
+    @Test
+    public void aRequestThatCannotConnectStillAnswers() throws Exception {
+        App app = ((ActivityWelcome) next(launch())).getApp();
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) { closed = socket.getLocalPort(); }
+        String url = System.getProperty("api.url");
+        System.setProperty("api.url", "http://127.0.0.1:" + closed + "/");
+        try {
+            assertEquals(0, send(new API(app).resource("general").action("get_meta")).length());
+        } finally {
+            System.setProperty("api.url", url);
+        }
     }
 
     /** A reply whose login says has != "1" after a login logs the app out and shows the welcome screen. */

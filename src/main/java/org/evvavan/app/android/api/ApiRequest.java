@@ -87,7 +87,10 @@ public class ApiRequest {
                 });
             } // onResponse
             @Override
-            public void onFailure (Call call, IOException e) {}
+            public void onFailure (Call call, IOException e) {
+                e.printStackTrace();
+                dh.post(() -> ApiRequest.this.listener.onResponse(new JSONObject()));
+            }
         });
     } // get
 

@@ -22,7 +22,7 @@ public class ApiResponseGeneral {
 
     private JSONObject data;
     private String request_id;
-    private String error;
+    private String error = "general_error_unknown";
     private int status;
     private ModelLogin login;
 
@@ -55,7 +55,9 @@ public class ApiResponseGeneral {
     }
 
     /**
-     * A missing key stops parsing; later fields stay unset and login is not applied.
+     * A missing key stops parsing; later fields stay unset and login is not applied. A reply with
+     * no error, such as the empty one ApiRequest hands on when no reply came, keeps the
+     * "general_error_unknown" key.
      */
     public ApiResponseGeneral(App app, JSONObject data)
     {

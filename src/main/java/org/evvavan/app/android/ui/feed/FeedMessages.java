@@ -1,5 +1,6 @@
 package org.evvavan.app.android.ui.feed;
 
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -215,7 +216,10 @@ public class FeedMessages extends RecyclerView.Adapter<FeedMessages.ViewHolder> 
 
             loadingNew = false;
             // Repost at once, giving a continuous poll until pause or a newer generation stops it.
-            loadItemsNew(requestID);
+            // A request that failed with no reply waits five seconds first, so a lost connection
+            // does not spin.
+            if (result.has("status")) loadItemsNew(requestID);
+            else new Handler().postDelayed(() -> loadItemsNew(requestID), 5000);
         });
     }
 
