@@ -46,14 +46,14 @@ public class ApiResponseBundleHome extends ApiResponseGeneral {
      * read.
      */
     public boolean isUpdate() {
-        return update.equals("1");
+        return "1".equals(update);
     }
 
     /**
      * Same rule as isUpdate, applied to preferences.
      */
     public boolean isPreferences() {
-        return preferences.equals("1");
+        return "1".equals(preferences);
     }
 
     public List<ModelBase> getSections() {
