@@ -142,9 +142,14 @@ public class ActivityLogin extends ActivityBase {
         });
 
         // "cis" is fetched from the meta response once and then cached. The preloader stays
-        // visible until applySettingsForCIS runs.
+        // visible until applySettingsForCIS runs or the request fails.
         if (!getApp().getCache().has("cis")) {
             getApp().getApi().getResources().getGeneral().getMeta(response -> {
+                if (!response.isSuccess()) {
+                    getApp().showError(1, response.getError());
+                    view.preloader.setVisibility(View.GONE);
+                    return;
+                }
                 getApp().getCache().set("cis", response.getLogin().getCIS());
                 applySettingsForCIS(response.getLogin().getCIS());
             });
@@ -291,12 +296,14 @@ public class ActivityLogin extends ActivityBase {
         if (view != null) view.loginEmailLoginButton.setEnabled(false);
         if (view != null) view.loginWithGoogle.setEnabled(false);
         if (view != null) view.loginWithVK.setEnabled(false);
+        if (view != null) view.loginWithOK.setEnabled(false);
     }
 
     private void enableButtons() {
         if (view != null) view.loginEmailLoginButton.setEnabled(true);
         if (view != null) view.loginWithGoogle.setEnabled(true);
         if (view != null) view.loginWithVK.setEnabled(true);
+        if (view != null) view.loginWithOK.setEnabled(true);
     }
 
 }
