@@ -131,9 +131,14 @@ public class ActivitySignup extends ActivityBase {
         });
 
         // "cis" is fetched once and cached. The preloader stays visible until applySettingsForCIS
-        // runs.
+        // runs or the request fails.
         if (!getApp().getCache().has("cis")) {
             getApp().getApi().getResources().getGeneral().getMeta(response -> {
+                if (!response.isSuccess()) {
+                    getApp().showError(1, response.getError());
+                    view.preloader.setVisibility(View.GONE);
+                    return;
+                }
                 getApp().getCache().set("cis", response.getLogin().getCIS());
                 applySettingsForCIS(response.getLogin().getCIS());
             });
@@ -334,6 +339,7 @@ public class ActivitySignup extends ActivityBase {
         if (view != null) view.registerEmailSendCodeButton.setEnabled(false);
         if (view != null) view.loginWithGoogle.setEnabled(false);
         if (view != null) view.loginWithVK.setEnabled(false);
+        if (view != null) view.loginWithOK.setEnabled(false);
     }
 
     private void enableButtons() {
@@ -341,6 +347,7 @@ public class ActivitySignup extends ActivityBase {
         if (view != null) view.registerEmailSendCodeButton.setEnabled(true);
         if (view != null) view.loginWithGoogle.setEnabled(true);
         if (view != null) view.loginWithVK.setEnabled(true);
+        if (view != null) view.loginWithOK.setEnabled(true);
     }
 
 }
