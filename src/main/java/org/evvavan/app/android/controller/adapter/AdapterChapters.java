@@ -57,6 +57,7 @@ public class AdapterChapters extends AdapterGeneral {
       viewHolder.view.btn.setBackgroundColor(getApp().getSettings().
         getAttributeColor(R.attr.nb_color_text_primary_pale)
       );
+      viewHolder.view.btn.setOnClickListener(null);
     } else {
       // Unselected rows get the state drawable back, because a recycled holder may still carry the
       // selected row's solid colour.
