@@ -290,7 +290,19 @@ public class ApiResourceSocial {
      */
     public void userBan(String userId, boolean ban) {
         EventBus.getDefault().post(new EventSocial(EventSocial.USER_BAN, userId, ban));
-        if (ban) userBlock(userId, response -> {}); else userUnblock(userId, response -> {});
+        if (ban) userBlock(userId, undoOnFailure(EventSocial.USER_BAN, userId, ban)); else userUnblock(userId, undoOnFailure(EventSocial.USER_BAN, userId, ban));
+    }
+
+    /**
+     * A failed reply to one of the ui's two-state forms posts the opposite EventSocial, so the
+     * models take back the old state, and shows the error.
+     */
+    private ApiResponseGeneral.Interface undoOnFailure(int type, String id, boolean value) {
+        return response -> {
+            if (response.isSuccess()) return;
+            EventBus.getDefault().post(new EventSocial(type, id, !value));
+            app.showError(1, response.getError());
+        };
     }
 
     /**

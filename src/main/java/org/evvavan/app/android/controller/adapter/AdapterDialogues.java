@@ -114,13 +114,17 @@ public class AdapterDialogues extends AdapterLoadable {
     private void switchUserBlock (ModelBase itemBase) {
         final ModelDialog itemModel = (ModelDialog) itemBase;
         if (itemModel.getUser().isBlock()) {
-            EventBus.getDefault().post(new EventOnUser(4, itemModel.getUser().getID()));
-            getApp().getApi().getResources().getSocial().userUnblock(itemModel.getUser().getID(), (ApiResponseGeneral unblockResponse) -> { });
-            Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.user_ban_remove_complete), Toast.LENGTH_SHORT).show();
+            getApp().getApi().getResources().getSocial().userUnblock(itemModel.getUser().getID(), (ApiResponseGeneral unblockResponse) -> {
+                if (!unblockResponse.isSuccess()) { getApp().showError(1, unblockResponse.getError()); return; }
+                EventBus.getDefault().post(new EventOnUser(4, itemModel.getUser().getID()));
+                Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.user_ban_remove_complete), Toast.LENGTH_SHORT).show();
+            });
         } else {
-            EventBus.getDefault().post(new EventOnUser(3, itemModel.getUser().getID()));
-            getApp().getApi().getResources().getSocial().userBlock(itemModel.getUser().getID(), (ApiResponseGeneral blockResponse) -> { });
-            Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.user_ban_add_complete), Toast.LENGTH_SHORT).show();
+            getApp().getApi().getResources().getSocial().userBlock(itemModel.getUser().getID(), (ApiResponseGeneral blockResponse) -> {
+                if (!blockResponse.isSuccess()) { getApp().showError(1, blockResponse.getError()); return; }
+                EventBus.getDefault().post(new EventOnUser(3, itemModel.getUser().getID()));
+                Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.user_ban_add_complete), Toast.LENGTH_SHORT).show();
+            });
         }
     }
     private void showDialogRemove (ModelBase itemBase) {

@@ -121,8 +121,8 @@ public class FeedDialogues extends AdapterLoadable {
 
     /**
      * Sends the opposite of the current ban state and shows the toast at once, without waiting for
-     * a reply. The local user model is not changed here, so the menu keeps its label until the
-     * data is loaded again.
+     * a reply; a failed reply takes the new state back and shows its error. The local user model
+     * is not changed here, so the menu keeps its label until the data is loaded again.
      */
     private void switchUserBlock(ModelBase item) {
 
