@@ -100,8 +100,8 @@ public class AdapterMessages extends RecyclerView.Adapter<AdapterMessages.ViewHo
                 app.showError(1, pageResponse.getError());
             }
             onEndLoadItems();
-            page++;
-            if (page == 2) {loadItemsNew(requestNewItemsID);}
+            if (pageResponse.isSuccess()) page++;
+            if (pageResponse.isSuccess() && page == 2) {loadItemsNew(requestNewItemsID);}
             isLoading = false;
         });
     }
@@ -164,6 +164,7 @@ public class AdapterMessages extends RecyclerView.Adapter<AdapterMessages.ViewHo
         items = new ArrayList<>();
         page = 1;
         isLoadMore = true;
+        requestNewItemsID++;
         loadItems();
     }
 }
