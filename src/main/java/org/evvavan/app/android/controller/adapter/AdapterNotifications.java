@@ -37,7 +37,7 @@ public class AdapterNotifications extends AdapterLoadable {
     }
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        return  new ViewHolder(ItemNotificationBinding.inflate(getApp().getInflater()));
+        return  new ViewHolder(ItemNotificationBinding.inflate(getApp().getInflater(), parent, false));
     }
 
     @Override
