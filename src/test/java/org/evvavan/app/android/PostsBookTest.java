@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Method;
+import java.net.ServerSocket;
 
 import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
@@ -165,6 +166,23 @@ public class PostsBookTest extends AppTest {
         click(row(homeFeed(a), R.id.feedRV, "The Sea of Glass").findViewById(R.id.text));
         assertEquals(R.id.fragmentBook, destination(a));
         return a;
+    }
+
+    /** A like whose request cannot reach the server is taken back on the book screen, and the error is shown. */
+    @Test
+    public void aLikeThatCannotReachTheServerIsTakenBack() throws Exception {
+        ActivityMain a = bobOpensTheSeaOfGlass();
+        View b = current(a).getView();
+        String url = System.getProperty("api.url");
+        try (ServerSocket closed = new ServerSocket(0)) { System.setProperty("api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/"); }
+        try {
+            click(b.findViewById(R.id.btnLike));
+            waitFor(() -> byText(a.getWindow().getDecorView(), a.getString(R.string.general_error)) != null);
+        } finally {
+            System.setProperty("api.url", url);
+        }
+        assertEquals("3", text(current(a).getView(), R.id.labelLikes));
+        onServer(a.getApp(), "bk-sea-of-glass", "is_like", "1");
     }
 
     // ---- posts

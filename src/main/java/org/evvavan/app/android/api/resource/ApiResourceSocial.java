@@ -100,7 +100,7 @@ public class ApiResourceSocial {
      */
     public void postLike(String postId, boolean like) {
         EventBus.getDefault().post(new EventSocial(EventSocial.POST_LIKE, postId, like));
-        if (like) postLike(postId, response -> {}); else postUnlike(postId, response -> {});
+        if (like) postLike(postId, undoOnFailure(EventSocial.POST_LIKE, postId, like)); else postUnlike(postId, undoOnFailure(EventSocial.POST_LIKE, postId, like));
     }
 
     public void postBookmark(String postToken, ApiResponseGeneral.Interface callback) {
@@ -127,7 +127,7 @@ public class ApiResourceSocial {
 
     public void postBookmark(String postId, boolean bookmark) {
         EventBus.getDefault().post(new EventSocial(EventSocial.POST_BOOKMARK, postId, bookmark));
-        if (bookmark) postBookmark(postId, response -> {}); else postUnbookmark(postId, response -> {});
+        if (bookmark) postBookmark(postId, undoOnFailure(EventSocial.POST_BOOKMARK, postId, bookmark)); else postUnbookmark(postId, undoOnFailure(EventSocial.POST_BOOKMARK, postId, bookmark));
     }
 
     /**
@@ -206,15 +206,15 @@ public class ApiResourceSocial {
      * The post is named by its id, which goes out as post_token.
      */
     public void reportPostSpam(String postId) {
-        postReport(ApiReportReasons.SPAM, postId, response -> {});
+        postReport(ApiReportReasons.SPAM, postId, this::showFailure);
     }
 
     public void reportPostAdult(String postId) {
-        postReport(ApiReportReasons.ADULT, postId, response -> {});
+        postReport(ApiReportReasons.ADULT, postId, this::showFailure);
     }
 
     public void reportPostCopyright(String postId) {
-        postReport(ApiReportReasons.COPYRIGHT, postId, response -> {});
+        postReport(ApiReportReasons.COPYRIGHT, postId, this::showFailure);
     }
 
     public void userView(String userId, ApiResponseGeneral.Interface callback) {
@@ -299,10 +299,16 @@ public class ApiResourceSocial {
      */
     private ApiResponseGeneral.Interface undoOnFailure(int type, String id, boolean value) {
         return response -> {
-            if (response.isSuccess()) return;
-            EventBus.getDefault().post(new EventSocial(type, id, !value));
-            app.showError(1, response.getError());
+            if (!response.isSuccess()) EventBus.getDefault().post(new EventSocial(type, id, !value));
+            showFailure(response);
         };
+    }
+
+    /**
+     * The ui's forms confirm at once; a failed reply then shows its error.
+     */
+    private void showFailure(ApiResponseGeneral response) {
+        if (!response.isSuccess()) app.showError(1, response.getError());
     }
 
     /**
@@ -356,15 +362,15 @@ public class ApiResourceSocial {
     }
 
     public void reportUserSpam(String userId) {
-        userReport(ApiReportReasons.SPAM, userId, response -> {});
+        userReport(ApiReportReasons.SPAM, userId, this::showFailure);
     }
 
     public void reportUserAdult(String userId) {
-        userReport(ApiReportReasons.ADULT, userId, response -> {});
+        userReport(ApiReportReasons.ADULT, userId, this::showFailure);
     }
 
     public void reportUserCopyright(String userId) {
-        userReport(ApiReportReasons.COPYRIGHT, userId, response -> {});
+        userReport(ApiReportReasons.COPYRIGHT, userId, this::showFailure);
     }
 
     /**

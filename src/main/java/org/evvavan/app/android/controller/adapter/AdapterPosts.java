@@ -232,25 +232,41 @@ public class AdapterPosts extends AdapterLoadable implements InterfacePostChange
     }
 
     // The event codes used here are 1 like, 2 unlike, 3 bookmark, 4 unbookmark. The event is
-    // posted before the request, and the server reply is discarded. Neither the tint nor the
-    // counter is changed here, only through a later rebind.
+    // posted before the request, and a failed reply posts the opposite event and shows the error.
+    // Neither the tint nor the counter is changed here, only through a later rebind.
     holder.view.btnLike.setOnClickListener(view -> {
       if (post.isLike()) {
         EventBus.getDefault().post(new EventOnPost(2, post.getToken()));
-        getApp().getApi().getResources().getSocial().postUnlike(post.getToken(), (apiResponseGeneral) -> {});
+        getApp().getApi().getResources().getSocial().postUnlike(post.getToken(), (apiResponseGeneral) -> {
+          if (apiResponseGeneral.isSuccess()) return;
+          EventBus.getDefault().post(new EventOnPost(1, post.getToken()));
+          getApp().showError(1, apiResponseGeneral.getError());
+        });
       } else {
         EventBus.getDefault().post(new EventOnPost(1, post.getToken()));
-        getApp().getApi().getResources().getSocial().postLike(post.getToken(), (apiResponseGeneral) -> {});
+        getApp().getApi().getResources().getSocial().postLike(post.getToken(), (apiResponseGeneral) -> {
+          if (apiResponseGeneral.isSuccess()) return;
+          EventBus.getDefault().post(new EventOnPost(2, post.getToken()));
+          getApp().showError(1, apiResponseGeneral.getError());
+        });
       }
     });
 
     holder.view.btnBookmark.setOnClickListener(view -> {
       if (post.isBookmark()) {
         EventBus.getDefault().post(new EventOnPost(4, post.getToken()));
-        getApp().getApi().getResources().getSocial().postUnbookmark(post.getToken(), (apiResponseGeneral) -> {});
+        getApp().getApi().getResources().getSocial().postUnbookmark(post.getToken(), (apiResponseGeneral) -> {
+          if (apiResponseGeneral.isSuccess()) return;
+          EventBus.getDefault().post(new EventOnPost(3, post.getToken()));
+          getApp().showError(1, apiResponseGeneral.getError());
+        });
       } else {
         EventBus.getDefault().post(new EventOnPost(3, post.getToken()));
-        getApp().getApi().getResources().getSocial().postBookmark(post.getToken(), (apiResponseGeneral) -> {});
+        getApp().getApi().getResources().getSocial().postBookmark(post.getToken(), (apiResponseGeneral) -> {
+          if (apiResponseGeneral.isSuccess()) return;
+          EventBus.getDefault().post(new EventOnPost(4, post.getToken()));
+          getApp().showError(1, apiResponseGeneral.getError());
+        });
       }
     });
 
@@ -375,20 +391,36 @@ public class AdapterPosts extends AdapterLoadable implements InterfacePostChange
     holder.view.btnLike.setOnClickListener(view -> {
       if (post.isLike()) {
         EventBus.getDefault().post(new EventOnPost(2, post.getToken()));
-        getApp().getApi().getResources().getSocial().postUnlike(post.getToken(), (apiResponseGeneral) -> {});
+        getApp().getApi().getResources().getSocial().postUnlike(post.getToken(), (apiResponseGeneral) -> {
+          if (apiResponseGeneral.isSuccess()) return;
+          EventBus.getDefault().post(new EventOnPost(1, post.getToken()));
+          getApp().showError(1, apiResponseGeneral.getError());
+        });
       } else {
         EventBus.getDefault().post(new EventOnPost(1, post.getToken()));
-        getApp().getApi().getResources().getSocial().postLike(post.getToken(), (apiResponseGeneral) -> {});
+        getApp().getApi().getResources().getSocial().postLike(post.getToken(), (apiResponseGeneral) -> {
+          if (apiResponseGeneral.isSuccess()) return;
+          EventBus.getDefault().post(new EventOnPost(2, post.getToken()));
+          getApp().showError(1, apiResponseGeneral.getError());
+        });
       }
     });
 
     holder.view.btnBookmark.setOnClickListener(view -> {
       if (post.isBookmark()) {
         EventBus.getDefault().post(new EventOnPost(4, post.getToken()));
-        getApp().getApi().getResources().getSocial().postUnbookmark(post.getToken(), (apiResponseGeneral) -> {});
+        getApp().getApi().getResources().getSocial().postUnbookmark(post.getToken(), (apiResponseGeneral) -> {
+          if (apiResponseGeneral.isSuccess()) return;
+          EventBus.getDefault().post(new EventOnPost(3, post.getToken()));
+          getApp().showError(1, apiResponseGeneral.getError());
+        });
       } else {
         EventBus.getDefault().post(new EventOnPost(3, post.getToken()));
-        getApp().getApi().getResources().getSocial().postBookmark(post.getToken(), (apiResponseGeneral) -> {});
+        getApp().getApi().getResources().getSocial().postBookmark(post.getToken(), (apiResponseGeneral) -> {
+          if (apiResponseGeneral.isSuccess()) return;
+          EventBus.getDefault().post(new EventOnPost(4, post.getToken()));
+          getApp().showError(1, apiResponseGeneral.getError());
+        });
       }
     });
 
@@ -559,23 +591,29 @@ public class AdapterPosts extends AdapterLoadable implements InterfacePostChange
     dialog.setTitle(getApp().getContext().getString(R.string.general_report_reason_title));
     dialog.setMessage(getApp().getContext().getString(R.string.general_report_reason_message_content));
 
-    // Each reason sends the report and shows the confirmation toast straight away. The server
-    // reply is discarded, so the toast appears whatever the outcome.
+    // Each reason sends the report and closes the dialog straight away. The confirmation toast
+    // appears when the server accepts the report, otherwise the error is shown.
     dialog.addAction(getApp().getContext().getString(R.string.general_report_reason_spam), 2, () -> {
-      getApp().getApi().getResources().getSocial().postReport(ApiReportReasons.SPAM, post.getToken(), (apiResponseGeneral) -> {});
-      Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_report_will_considered), Toast.LENGTH_LONG).show();
+      getApp().getApi().getResources().getSocial().postReport(ApiReportReasons.SPAM, post.getToken(), (apiResponseGeneral) -> {
+        if (apiResponseGeneral.isSuccess()) Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_report_will_considered), Toast.LENGTH_LONG).show();
+        else getApp().showError(1, apiResponseGeneral.getError());
+      });
       dialog.hide();
     });
 
     dialog.addAction(getApp().getContext().getString(R.string.general_report_reason_adult), 2, () -> {
-      getApp().getApi().getResources().getSocial().postReport(ApiReportReasons.ADULT, post.getToken(), (apiResponseGeneral) -> {});
-      Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_report_will_considered), Toast.LENGTH_LONG).show();
+      getApp().getApi().getResources().getSocial().postReport(ApiReportReasons.ADULT, post.getToken(), (apiResponseGeneral) -> {
+        if (apiResponseGeneral.isSuccess()) Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_report_will_considered), Toast.LENGTH_LONG).show();
+        else getApp().showError(1, apiResponseGeneral.getError());
+      });
       dialog.hide();
     });
 
     dialog.addAction(getApp().getContext().getString(R.string.general_report_reason_copyright), 2, () -> {
-      getApp().getApi().getResources().getSocial().postReport(ApiReportReasons.COPYRIGHT, post.getToken(), (apiResponseGeneral) -> {});
-      Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_report_will_considered), Toast.LENGTH_LONG).show();
+      getApp().getApi().getResources().getSocial().postReport(ApiReportReasons.COPYRIGHT, post.getToken(), (apiResponseGeneral) -> {
+        if (apiResponseGeneral.isSuccess()) Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_report_will_considered), Toast.LENGTH_LONG).show();
+        else getApp().showError(1, apiResponseGeneral.getError());
+      });
       dialog.hide();
     });
 

@@ -541,7 +541,7 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
 
     /**
      * Offers three report reasons. Each one sends its report and confirms with a toast at once,
-     * without waiting for the server.
+     * without waiting for the server; a failed report then shows its error.
      */
     public void showDialogReportPost(ModelBase item) {
         ModelPost modelPost = (ModelPost) item;
