@@ -37,6 +37,7 @@ public class AdapterSections extends AdapterLoadable {
     //ViewHolders
     class SliderViewHolder extends RecyclerView.ViewHolder {
         public ItemSliderBinding view;
+        TabLayoutMediator mediator;
         SliderViewHolder (ItemSliderBinding view) {
             super(view.getRoot());
             this.view = view;
@@ -118,8 +119,10 @@ public class AdapterSections extends AdapterLoadable {
             }
         });
 
-        new TabLayoutMediator(holder.view.dots, holder.view.slider,true,  (tab, position) -> {
-        }).attach();
+        if (holder.mediator != null) holder.mediator.detach();
+        holder.mediator = new TabLayoutMediator(holder.view.dots, holder.view.slider,true,  (tab, position) -> {
+        });
+        holder.mediator.attach();
     }
 
     /**
@@ -173,6 +176,7 @@ public class AdapterSections extends AdapterLoadable {
             });
         } else {
             holder.view.more.setVisibility(View.GONE);
+            holder.view.title.setOnClickListener(null);
         }
     }
 }
