@@ -363,7 +363,9 @@ public class FragmentSearch extends FragmentBase {
 
         // The feed starts only after this bundle arrives, so its first request already carries the
         // categories set here.
+        final AdapterPosts feed = adapterPosts;
         getApp().getApi().getResources().getGeneral().getBundleBooks(bundleBooks -> {
+            if (!activeTab.equals("books") || adapterPosts != feed) return;
             // Categories are loaded into filters after the reset above, so the dialog can offer
             // them.
             filters.setCategories(bundleBooks.getCategories());
