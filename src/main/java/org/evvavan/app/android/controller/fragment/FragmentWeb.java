@@ -2,6 +2,7 @@ package org.evvavan.app.android.controller.fragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -100,7 +101,19 @@ public class FragmentWeb extends FragmentBase {
         view.web.getSettings().setDomStorageEnabled(true);
         view.web.getSettings().setUserAgentString("Dalvik/2.1.0 (Linux; U; Android 11; Nexus S Build/RQ3A.210605.005)");
         view.web.addJavascriptInterface(getWebInterface(), "web");
-        view.web.setWebViewClient(new WebViewClient());
+        view.web.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, String requestUrl) {
+                if (isReaderUrl(requestUrl)) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl)));
+                } catch (ActivityNotFoundException ignored) {
+                }
+                return true;
+            }
+        });
         view.web.setWebChromeClient(new WebChromeClient(){
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
@@ -135,6 +148,9 @@ public class FragmentWeb extends FragmentBase {
                                 chooseFilePathCallback.onReceiveValue(results);
                                 chooseFilePathCallback = null;
                             });
+                        } else if (chooseFilePathCallback != null) {
+                            chooseFilePathCallback.onReceiveValue(null);
+                            chooseFilePathCallback = null;
                         }
                     }
                     @Override
@@ -148,7 +164,10 @@ public class FragmentWeb extends FragmentBase {
         view.web.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
             final Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException ignored) {
+            }
         });
         view.web.loadUrl(url);
     }
