@@ -142,13 +142,13 @@ public class App {
      */
     public void setupCookies() {
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.setCookie(".library.example", "forced_version=" + Config.VERSION_WEB);
-        cookieManager.setCookie(".library.example", "uid=" + getLogin().getUID());
-        cookieManager.setCookie(".library.example", "token=" + getLogin().getUtoken());
-        cookieManager.setCookie(".library.example", "theme=" + getSettings().getTheme());
-        cookieManager.setCookie(".library.example", "language=" + getSettings().getLanguage());
-        cookieManager.setCookie(".library.example", "_tz_offset=" + getSettings().getTimezoneOffset());
-        cookieManager.setCookie(".library.example", "_os_type=2");
-        cookieManager.setCookie(".library.example", "webview=1");
+        cookieManager.setCookie(Config.URL_BASE, "forced_version=" + Config.VERSION_WEB + "; Domain=.library.example");
+        cookieManager.setCookie(Config.URL_BASE, "uid=" + getLogin().getUID() + "; Domain=.library.example");
+        cookieManager.setCookie(Config.URL_BASE, "token=" + getLogin().getUtoken() + "; Domain=.library.example");
+        cookieManager.setCookie(Config.URL_BASE, "theme=" + getSettings().getTheme() + "; Domain=.library.example");
+        cookieManager.setCookie(Config.URL_BASE, "language=" + getSettings().getLanguage() + "; Domain=.library.example");
+        cookieManager.setCookie(Config.URL_BASE, "_tz_offset=" + getSettings().getTimezoneOffset() + "; Domain=.library.example");
+        cookieManager.setCookie(Config.URL_BASE, "_os_type=2; Domain=.library.example");
+        cookieManager.setCookie(Config.URL_BASE, "webview=1; Domain=.library.example");
     }
 }
