@@ -32,8 +32,7 @@ public class ModelNotification extends ModelBase {
     private ModelUser user;
 
     /**
-     * Nested objects are built in order. A missing key leaves the rest null, which getLabel then
-     * dereferences.
+     * Nested objects are built in order. A missing nested object is built from an empty object.
      */
     public ModelNotification(JSONObject obj) {
 
@@ -44,14 +43,19 @@ public class ModelNotification extends ModelBase {
             this.event_id = obj.getString("event_id");
             this.date = obj.getString("date");
 
-            this.post = new ModelNotificationExtension(obj.getJSONObject("post"));
-            this.chapter = new ModelNotificationExtension(obj.getJSONObject("chapter"));
-            this.comment = new ModelNotificationExtension(obj.getJSONObject("comment"));
-            this.sale = new ModelNotificationSale(obj.getJSONObject("sale"));
+            this.post = new ModelNotificationExtension(nested(obj, "post"));
+            this.chapter = new ModelNotificationExtension(nested(obj, "chapter"));
+            this.comment = new ModelNotificationExtension(nested(obj, "comment"));
+            this.sale = new ModelNotificationSale(nested(obj, "sale"));
 
-            this.user = new ModelUser(obj.getJSONObject("user"));
+            this.user = new ModelUser(nested(obj, "user"));
 
         } catch (JSONException e) { e.printStackTrace(); }
+    }
+
+    private static JSONObject nested(JSONObject obj, String key) {
+        JSONObject o = obj.optJSONObject(key);
+        return o != null ? o : new JSONObject();
     }
 
     public String getID() {
