@@ -441,7 +441,7 @@ public class ModelPost extends ModelBase {
             data.put("is_bookmark", is_bookmark);
             data.put("is_purchase", is_purchase);
 
-            data.put("selection", feed.getData());
+            data.put("feed", feed.getData());
             data.put("rating", rating.getData());
             data.put("user", user.getData());
             data.put("read_progress", read_progress.getData());

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Feed info of a post. ModelPost.getData stores its serialised form under the key "selection".
+ * Feed info of a post. ModelPost.getData stores its serialised form under the key "feed".
  */
 public class ModelPostFeed {
 
