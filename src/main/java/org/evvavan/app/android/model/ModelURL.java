@@ -43,7 +43,7 @@ public class ModelURL {
         for (String part : parts) {
             String[] param = part.split("=");
 
-            bundle.putString(param[0], param[1]);
+            bundle.putString(param[0], param.length > 1 ? param[1] : "");
         }
     }
 
