@@ -44,11 +44,11 @@ public class ModelLogin
         }
         else
         {
-            // Fields are read in order, so the first missing key stops parsing and leaves every
-            // later field null. The exception is only printed, never thrown.
+            // Each key is read on its own, so a missing key leaves only that field at its default
+            // ("0" for flags, null for nested models). Any exception is only printed, never thrown.
             try
             {
-                uid = object.getString("uid");
+                uid = object.optString("uid", "0");
 
                 // The token comes from "utoken" when that key is present, otherwise from "token".
                 if (object.has("utoken"))
@@ -57,26 +57,47 @@ public class ModelLogin
                 }
                 else
                 {
-                    utoken = object.getString("token");
+                    utoken = object.optString("token", "");
                 }
 
-                has = object.getString("has");
-                banned = object.getString("banned");
-                verified = object.getString("verified");
-                acc = object.getString("acc");
-                grm = object.getString("grm");
+                has = object.optString("has", "0");
+                banned = object.optString("banned", "0");
+                verified = object.optString("verified", "0");
+                acc = object.optString("acc", "0");
+                grm = object.optString("grm", "0");
 
                 // Boost is built only when its value is not the string "[]", so getBoost returns
                 // null in that case.
-                if (!object.getString("boost").equals("[]"))
+                JSONObject section = object.optJSONObject("boost");
+                if (section != null && !object.optString("boost", "[]").equals("[]"))
                 {
-                    boost = new ModelLoginBoost(object.getJSONObject("boost"));
+                    boost = new ModelLoginBoost(section);
                 }
-                counters = new ModelLoginCounters(object.getJSONObject("counters"));
-                user = new ModelLoginUser(object.getJSONObject("user"));
-                pro = new ModelLoginPro(object.getJSONObject("pro"));
-                earn = new ModelLoginEarn(object.getJSONObject("earn"));
-                affiliate = new ModelLoginAffiliate(object.getJSONObject("affiliate"));
+                section = object.optJSONObject("counters");
+                if (section != null)
+                {
+                    counters = new ModelLoginCounters(section);
+                }
+                section = object.optJSONObject("user");
+                if (section != null)
+                {
+                    user = new ModelLoginUser(section);
+                }
+                section = object.optJSONObject("pro");
+                if (section != null)
+                {
+                    pro = new ModelLoginPro(section);
+                }
+                section = object.optJSONObject("earn");
+                if (section != null)
+                {
+                    earn = new ModelLoginEarn(section);
+                }
+                section = object.optJSONObject("affiliate");
+                if (section != null)
+                {
+                    affiliate = new ModelLoginAffiliate(section);
+                }
             }
             catch (Exception e)
             {
