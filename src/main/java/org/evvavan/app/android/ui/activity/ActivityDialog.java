@@ -35,6 +35,7 @@ public class ActivityDialog extends ActivityBase {
 
     private long userActiveRequestID = 0;
     private boolean isUpdateUserActive = true;
+    private final Handler userActiveHandler = new Handler();
 
     // region //****** BASE ******\\
 
@@ -182,6 +183,7 @@ public class ActivityDialog extends ActivityBase {
         isUpdateUserActive = true;
         // Polling restarts on every resume. Pause only clears the flag, so a tick that is already
         // scheduled still sends one request but does not reschedule.
+        userActiveHandler.removeCallbacksAndMessages(null);
         updateUserActive();
         // adapter
         if (adapterMessages != null) {
@@ -206,7 +208,7 @@ public class ActivityDialog extends ActivityBase {
         userActiveRequestID = System.currentTimeMillis()/1000;
         // start new timer
         if (isUpdateUserActive && view != null)
-            new Handler().postDelayed(this::updateUserActive, 5000L);
+            userActiveHandler.postDelayed(this::updateUserActive, 5000L);
         // create api request
         API api = new API(getApp());
         api.resource("general");
