@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -346,6 +347,25 @@ public class AuthorizationTest extends AppTest {
         counter.stop(0);
         assertEquals(0, sent.get());
         assertFalse(login.isFinishing() || register.isFinishing() || recovery.isFinishing());
+    }
+
+    /** With the server out of reach, the log-in and sign-up screens still drop their preloader and offer Google and Facebook. */
+    @Test
+    public void anUnreachableServerLeavesTheSignInScreensUsable() throws IOException {
+        String url = System.getProperty("api.url");
+        try (ServerSocket closed = new ServerSocket(0)) { System.setProperty("api.url", "http://127.0.0.1:" + closed.getLocalPort() + "/"); }
+        try {
+            ActivityWelcome welcome = next(launch());
+            ActivityLogin login = openLogin(welcome);
+            waitFor(() -> login.findViewById(R.id.preloader).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, login.findViewById(R.id.loginWithGoogle).getVisibility());
+            tap(welcome, R.id.btn_register);
+            ActivityRegister register = opened(welcome);
+            waitFor(() -> register.findViewById(R.id.preloader).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, register.findViewById(R.id.loginWithGoogle).getVisibility());
+        } finally {
+            System.setProperty("api.url", url);
+        }
     }
 
     @Test

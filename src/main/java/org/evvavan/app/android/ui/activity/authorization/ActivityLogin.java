@@ -227,6 +227,7 @@ public class ActivityLogin extends ActivityBase {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    applySettingsForCIS("");
                 }
             });
         }

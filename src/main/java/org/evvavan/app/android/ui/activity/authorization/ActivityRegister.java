@@ -126,9 +126,9 @@ public class ActivityRegister extends ActivityBase {
 
         view.loginWithGoogle.setOnClickListener(v -> {
             disableButtons();
-            // This re-enables all eight buttons after 3000 ms on a timer, whether or not the
-            // sign-in flow has finished. That includes a register button that a pending request
-            // disabled.
+            // This re-enables the buttons after 3000 ms on a timer, whether or not the
+            // sign-in flow has finished. A register button that a pending request dimmed
+            // stays disabled.
             new Handler().postDelayed(this::enableButtons, 3000);
             // These listeners are bound to this activity, so the Tasks API drops them once the
             // activity stops.
@@ -205,8 +205,8 @@ public class ActivityRegister extends ActivityBase {
         });
 
         // The "cis" value is cached as the server returned it, so after the first fetch the meta
-        // request is skipped. If the fetch or parse fails, the preloader stays visible and no
-        // social button is hidden or shown.
+        // request is skipped. If the fetch or the parse fails, the Google and Facebook pair is
+        // shown and nothing is cached.
         if (getApp().getCache().has("cis")) {
             applySettingsForCIS(getApp().getCache().get("cis"));
         } else {
@@ -217,6 +217,7 @@ public class ActivityRegister extends ActivityBase {
                     applySettingsForCIS(cis);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    applySettingsForCIS("");
                 }
             });
         }
@@ -296,7 +297,8 @@ public class ActivityRegister extends ActivityBase {
      */
     private void loginService(String action, String code, String user_id, String user_email) {
         // On a status of 1 the screen finishes with RESULT_OK and the dialog goes with it. It is
-        // hidden only on a server error. If the response cannot be parsed, it stays shown.
+        // hidden on a server error. If the response cannot be parsed, it is hidden and a generic
+        // error is shown.
         progress = new Progress(getApp());
         progress.show();
 
@@ -319,6 +321,8 @@ public class ActivityRegister extends ActivityBase {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                progress.hide();
+                getApp().showError(1, "general_error_unknown");
             }
         });
     }
@@ -556,13 +560,13 @@ public class ActivityRegister extends ActivityBase {
 
     private void enableButtons() {
         if (view != null)
-            view.registerPhoneButton.setEnabled(true);
+            view.registerPhoneButton.setEnabled(view.registerPhoneButton.getAlpha() == 1f);
         if (view != null)
-            view.registerPhoneSendCodeButton.setEnabled(true);
+            view.registerPhoneSendCodeButton.setEnabled(view.registerPhoneSendCodeButton.getAlpha() == 1f);
         if (view != null)
-            view.registerEmailButton.setEnabled(true);
+            view.registerEmailButton.setEnabled(view.registerEmailButton.getAlpha() == 1f);
         if (view != null)
-            view.registerEmailSendCodeButton.setEnabled(true);
+            view.registerEmailSendCodeButton.setEnabled(view.registerEmailSendCodeButton.getAlpha() == 1f);
         if (view != null)
             view.loginWithGoogle.setEnabled(true);
         if (view != null)
