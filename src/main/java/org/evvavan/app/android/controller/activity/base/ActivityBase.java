@@ -44,8 +44,8 @@ public class ActivityBase extends AppCompatActivity {
 
     if (getIntent().getExtras() != null && getIntent().getExtras().size() > 0) {
       for (String key : getIntent().getExtras().keySet()) {
-        // Values are read as strings. A non-string extra is stored as null, and after a
-        // save/restore it comes back as the text "null".
+        // Values are read as strings. A non-string extra is stored as null, and stays null after
+        // a save/restore.
         navigateBundle.putString(key, getIntent().getExtras().getString(key));
       }
     }
@@ -65,7 +65,7 @@ public class ActivityBase extends AppCompatActivity {
       initNavigateBundle();
     }
     for (String key : navigateBundle.keySet()) {
-      outState.putString(key,String.valueOf(navigateBundle.getString(key)));
+      outState.putString(key, navigateBundle.getString(key));
     }
   }
 
@@ -79,7 +79,7 @@ public class ActivityBase extends AppCompatActivity {
         // Only keys containing PREFIX, compared case-insensitively, are kept on restore. Intent
         // extras without it are lost after recreation.
         if (key.toUpperCase().contains(PREFIX.toUpperCase())) {
-          navigateBundle.putString(key,String.valueOf(savedInstanceState.getString(key)));
+          navigateBundle.putString(key, savedInstanceState.getString(key));
         }
       }
     } else {

@@ -224,9 +224,7 @@ public class FragmentBase extends Fragment implements InterfaceNavigator {
         // here.
         if(navigateBundle == null) initNavigateBundle();
         for(String key : navigateBundle.keySet()){
-            // String.valueOf turns a null value into the text "null", so a missing value is
-            // restored as "null", not as null.
-            outState.putString(key, String.valueOf(navigateBundle.getString(key)));
+            outState.putString(key, navigateBundle.getString(key));
         }
     }
 
@@ -243,7 +241,7 @@ public class FragmentBase extends Fragment implements InterfaceNavigator {
             navigateBundle = new Bundle();
             for(String key : savedInstanceState.keySet()){
                 if(key.toUpperCase().contains(PREFIX.toUpperCase())){
-                    navigateBundle.putString(key, String.valueOf(savedInstanceState.getString(key)));
+                    navigateBundle.putString(key, savedInstanceState.getString(key));
                 }
             }
         }else{

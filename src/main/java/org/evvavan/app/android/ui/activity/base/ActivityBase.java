@@ -47,7 +47,7 @@ public class ActivityBase extends AppCompatActivity {
             initNavigateBundle();
         }
         for (String key : navigateBundle.keySet()) {
-            outState.putString(key, String.valueOf(navigateBundle.getString(key)));
+            outState.putString(key, navigateBundle.getString(key));
         }
     }
 
@@ -58,7 +58,7 @@ public class ActivityBase extends AppCompatActivity {
             navigateBundle = new Bundle();
             for (String key : savedInstanceState.keySet()) {
                 if (key.toUpperCase().contains("nb__".toUpperCase())) {
-                    navigateBundle.putString(key, String.valueOf(savedInstanceState.getString(key)));
+                    navigateBundle.putString(key, savedInstanceState.getString(key));
                 }
             }
         } else {

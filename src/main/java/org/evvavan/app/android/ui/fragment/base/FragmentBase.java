@@ -73,9 +73,7 @@ public class FragmentBase extends Fragment implements InterfaceNavigator {
             initNavigateBundle();
         }
         for (String key : navigateBundle.keySet()) {
-            // String.valueOf turns a null value into the text "null", so a restored entry is never
-            // null but may read "null".
-            outState.putString(key, String.valueOf(navigateBundle.getString(key)));
+            outState.putString(key, navigateBundle.getString(key));
         }
     }
 
@@ -93,7 +91,7 @@ public class FragmentBase extends Fragment implements InterfaceNavigator {
                 // keys containing "nb__" in any case are copied back. Argument keys without that
                 // marker are dropped from the navigate bundle after a restore.
                 if (key.toUpperCase().contains("nb__".toUpperCase())) {
-                    navigateBundle.putString(key, String.valueOf(savedInstanceState.getString(key)));
+                    navigateBundle.putString(key, savedInstanceState.getString(key));
                 }
             }
         } else {
