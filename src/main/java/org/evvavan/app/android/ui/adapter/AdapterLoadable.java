@@ -83,7 +83,7 @@ public class AdapterLoadable extends RecyclerView.Adapter <RecyclerView.ViewHold
     /* Create Copy */
     List<ModelBase> list = new ArrayList<>();
     /* Set All Except */
-    for (ModelBase item : items) {if (item.getHolderPosition() != position) list.add(item);}
+    list.addAll(items); list.remove(position);
     /* Set New Items */
     setItems(list);
     /* Update List */
