@@ -64,6 +64,9 @@ public class FeedChapters extends AdapterGeneral {
         // title
         viewHolder.view.title.setText(modelPostChapterItem.getTitle());
 
+        // clear tap from a previous binding
+        viewHolder.view.btn.setOnClickListener(null);
+
         // check selected
         if(modelPostChapterItem.getToken().equals(selectedChapterToken)) {
 
