@@ -154,12 +154,13 @@ public class FeedMessages extends RecyclerView.Adapter<FeedMessages.ViewHolder> 
 
             onEndLoadItems();
 
-            // The page counter advances after every response, including error status.
-            page++;
+            // The page counter advances only after a successful response, so a failed page is
+            // asked for again.
+            if (result.optInt("status") == 1) page++;
             // The poll loop starts once, after the first response, because loadItemsNew refuses to
             // run while page is 1.
             if (page == 2)
-                loadItemsNew(requestNewItemsID);
+                loadItemsNew(++requestNewItemsID);
 
             loading = false;
         });
@@ -253,6 +254,7 @@ public class FeedMessages extends RecyclerView.Adapter<FeedMessages.ViewHolder> 
         // clear all items and load more
         items = null;
         items = new ArrayList<>();
+        notifyDataSetChanged();
         // Back to page 1, so the next response re-pins startMessageID and restarts the poll.
         page = 1;
         isLoadMore = true;
