@@ -148,8 +148,9 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
         h.view.text.setText(modelPost.getTextFix());
 
         // Resets the state that the type switch below may have set for the previous post bound to
-        // this holder: text click, category, price, and the read buttons.
+        // this holder: text and content clicks, category, price, and the read buttons.
         h.view.text.setOnClickListener(null);
+        h.view.postContent.setOnClickListener(null);
         h.view.category.setVisibility(View.GONE);
 
         h.view.priceView.setVisibility(View.GONE);
@@ -646,9 +647,9 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
             getApp().getApiResourceSocial().postViewStart(modelPost.getToken());
         });
 
-        // This fires only on cancel (back or outside tap). The dismiss() call from a link click
-        // does not trigger it, so no view end is sent on that path.
-        dialog.setOnCancelListener(i -> {
+        // This fires on every close, whether by cancel (back or outside tap) or by the dismiss()
+        // call from a link click, so view end is sent on each path.
+        dialog.setOnDismissListener(i -> {
             getApp().getApiResourceSocial().postViewEnd(modelPost.getToken());
         });
 
