@@ -38,6 +38,8 @@ public class FragmentDialog extends FragmentBase {
     private FeedMessages adapterMessages;
     private long userActiveRequestID = 0;
     private boolean isUpdateUserActive = true;
+    private final Handler userActiveHandler = new Handler();
+    private final Runnable userActiveRunnable = this::updateUserActive;
 
     @Override
     public View view(LayoutInflater inflater, ViewGroup viewGroup) {
@@ -59,6 +61,7 @@ public class FragmentDialog extends FragmentBase {
         getActivityMain().showBottomBar();
         // Message updates and status polling stop while the screen is paused and restart in resume.
         isUpdateUserActive = false;
+        userActiveHandler.removeCallbacks(userActiveRunnable);
         pauseUpdates();
     }
     @Override
@@ -216,7 +219,7 @@ public class FragmentDialog extends FragmentBase {
         userActiveRequestID = System.currentTimeMillis() / 1000;
         // The next poll is scheduled before this request is sent, so polling continues even if
         // this request fails. It repeats while the screen is shown: pause clears isUpdateUserActive.
-        if(isUpdateUserActive) new Handler().postDelayed(this::updateUserActive, 5000);
+        if(isUpdateUserActive) userActiveHandler.postDelayed(userActiveRunnable, 5000);
         API api = new API(getApp());
         api.resource("general");
         api.action("get_status");
