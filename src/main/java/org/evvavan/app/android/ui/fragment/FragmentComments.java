@@ -16,6 +16,7 @@ import org.evvavan.app.android.model.base.ListOfModelBase;
 import org.evvavan.app.android.model.base.ModelBase;
 import org.evvavan.app.android.ui.feed.FeedComments;
 import org.evvavan.app.android.ui.fragment.base.FragmentBase;
+import org.json.JSONArray;
 
 /**
  * Shows the comments of one post and lets the user add a top-level comment or a reply. The bottom
@@ -131,13 +132,14 @@ public class FragmentComments extends FragmentBase {
                     try {
 
                         // A status other than 1 shows the server's error. A malformed response is
-                        // only printed and shows the user nothing.
+                        // printed and ends the load with an empty page.
                         if(response.getInt("status") == 1)
                             itemsLoaded(response.getJSONObject("bundle_general").getJSONArray("feed"));
                         else
                             getApp().showError(1, response.getString("error"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        itemsLoaded(new JSONArray());
                     }
                 });
 

@@ -9,6 +9,7 @@ import org.evvavan.app.android.databinding.FragmentDialoguesBinding;
 import org.evvavan.app.android.model.base.ListOfModelBase;
 import org.evvavan.app.android.ui.feed.FeedDialogues;
 import org.evvavan.app.android.ui.fragment.base.FragmentBase;
+import org.json.JSONArray;
 
 /**
  * A paged list of the user's dialogues with pull-to-refresh.
@@ -66,13 +67,14 @@ public class FragmentDialogues extends FragmentBase {
                     try {
 
                         // A status other than 1 shows the server's error. A malformed response is
-                        // only printed.
+                        // printed and ends the load with an empty page.
                         if(response.getInt("status") == 1)
                             itemsLoaded(response.getJSONObject("bundle_messages").getJSONArray("dialogues"));
                         else
                             getApp().showError(1, response.getString("error"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        itemsLoaded(new JSONArray());
                     }
                 });
 

@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.evvavan.app.android.R;
 import org.evvavan.app.android.databinding.FragmentHomeBinding;
@@ -214,7 +215,7 @@ public class FragmentHome extends FragmentBase {
                             itemsLoaded(b.getJSONObject("bundle_home").getJSONArray("feed"));
                         else
                             getApp().showError(1, b.getString("error"));
-                    } catch (Exception e) {e.printStackTrace();}
+                    } catch (Exception e) {e.printStackTrace(); itemsLoaded(new JSONArray());}
                 });
             }
 

@@ -15,6 +15,7 @@ import org.evvavan.app.android.databinding.TabGeneralBinding;
 import org.evvavan.app.android.model.base.ListOfModelBase;
 import org.evvavan.app.android.ui.feed.FeedNotifications;
 import org.evvavan.app.android.ui.fragment.base.FragmentBase;
+import org.json.JSONArray;
 
 /**
  * Notifications screen with one tab per event type; the selected tab decides the filter sent with
@@ -151,6 +152,7 @@ public class FragmentNotifications extends FragmentBase {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        itemsLoaded(new JSONArray());
                     }
                 });
             }

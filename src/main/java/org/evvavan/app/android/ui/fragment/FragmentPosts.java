@@ -10,6 +10,7 @@ import org.evvavan.app.android.model.ModelPost;
 import org.evvavan.app.android.model.base.ListOfModelBase;
 import org.evvavan.app.android.ui.feed.FeedPosts;
 import org.evvavan.app.android.ui.fragment.base.FragmentBase;
+import org.json.JSONArray;
 
 /**
  * Shows either a single post or a library feed named by target, chosen by the navigation
@@ -91,6 +92,7 @@ public class FragmentPosts extends FragmentBase implements InterfaceRefreshModel
                             itemsLoaded(response.getData().getJSONObject("bundle_feed").getJSONArray("feed"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            itemsLoaded(new JSONArray());
                         }
                     });
                 } else if (target != null) {
@@ -99,6 +101,7 @@ public class FragmentPosts extends FragmentBase implements InterfaceRefreshModel
                             itemsLoaded(response.getJSONObject("bundle_library").getJSONArray("feed"));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            itemsLoaded(new JSONArray());
                         }
                     });
                 } else if (post != null){

@@ -291,11 +291,11 @@ public class FragmentSearch extends FragmentBase
                     try {
                         JSONArray items = object.getJSONObject("bundle_books").getJSONArray("feed");
                         // A missing key throws before itemsLoaded, so the exception is printed and
-                        // this page delivers no items.
+                        // an empty page ends the load.
                         itemsLoaded(items);
                     }
 
-                    catch (Exception e){ e.printStackTrace(); }
+                    catch (Exception e){ e.printStackTrace(); itemsLoaded(new JSONArray()); }
                 });
             }
 
@@ -378,7 +378,7 @@ public class FragmentSearch extends FragmentBase
                         itemsLoaded(items);
                     }
 
-                    catch (Exception e){ e.printStackTrace(); }
+                    catch (Exception e){ e.printStackTrace(); itemsLoaded(new JSONArray()); }
                 });
             }
 
@@ -456,7 +456,7 @@ public class FragmentSearch extends FragmentBase
                         itemsLoaded(items);
                     }
 
-                    catch (Exception e){ e.printStackTrace(); }
+                    catch (Exception e){ e.printStackTrace(); itemsLoaded(new JSONArray()); }
                 });
             }
 
@@ -537,7 +537,7 @@ public class FragmentSearch extends FragmentBase
                         itemsLoaded(items);
                     }
 
-                    catch (Exception e){ e.printStackTrace(); }
+                    catch (Exception e){ e.printStackTrace(); itemsLoaded(new JSONArray()); }
                 });
             }
 

@@ -33,6 +33,7 @@ import org.evvavan.app.android.ui.activity.purchase.ActivityPurchaseNEO;
 import org.evvavan.app.android.ui.activity.purchase.ActivityPurchasePRO;
 import org.evvavan.app.android.ui.feed.FeedPosts;
 import org.evvavan.app.android.ui.fragment.base.FragmentBase;
+import org.json.JSONArray;
 
 public class FragmentUser extends FragmentBase implements InterfaceRefreshModelUser {
 
@@ -282,8 +283,8 @@ public class FragmentUser extends FragmentBase implements InterfaceRefreshModelU
                         result -> {
                             try {
                                 // A status of 1 means the "bundle_user.feed" array is present. Any
-                                // other status shows the server's "error" text. Parsing exceptions
-                                // are only printed.
+                                // other status shows the server's "error" text. A parsing exception
+                                // is printed and ends the load with an empty page.
                                 if (result.getInt("status") == 1) {
                                     itemsLoaded(
                                             result.getJSONObject("bundle_user").getJSONArray("feed")
@@ -293,6 +294,7 @@ public class FragmentUser extends FragmentBase implements InterfaceRefreshModelU
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                itemsLoaded(new JSONArray());
                             }
                         });
             }

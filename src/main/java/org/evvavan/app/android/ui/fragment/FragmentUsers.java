@@ -89,7 +89,7 @@ public class FragmentUsers extends FragmentBase
                         else getApp().showError(1, object.getString("error"));
                     }
 
-                    catch (Exception e){ e.printStackTrace(); }
+                    catch (Exception e){ e.printStackTrace(); itemsLoaded(new JSONArray()); }
                 });
             }
 
