@@ -61,6 +61,11 @@ public class FragmentSearch extends FragmentBase
      */
     private String activeTab = "books";
 
+    /**
+     * Incremented by every load, so a recommendations response from an earlier load is ignored.
+     */
+    private int loadGeneration;
+
     @Override
     public View view(LayoutInflater inflater, ViewGroup container)
     {
@@ -241,6 +246,7 @@ public class FragmentSearch extends FragmentBase
     private void load()
     {
         // The preloader stays up until the active tab's recommendations response has been parsed.
+        loadGeneration++;
         view.preloader.setVisibility(View.VISIBLE);
         switch (activeTab)
         {
@@ -340,7 +346,9 @@ public class FragmentSearch extends FragmentBase
             }
         };
 
+        final int generation = loadGeneration;
         getApp().getApiResourceGeneral().getBundleBooksRecommendations((object) -> {
+            if (generation != loadGeneration) return;
 
             try {
                 // Categories are stored before the feed's first page is requested, and the feed
@@ -418,7 +426,9 @@ public class FragmentSearch extends FragmentBase
         };
 
         // Same sequence as books: categories, carousel, hide preloader, then start the feed.
+        final int generation = loadGeneration;
         getApp().getApiResourceGeneral().getBundlePoemsRecommendations((object) -> {
+            if (generation != loadGeneration) return;
 
             try {
                 filters.setCategories(object.getJSONObject("bundle_poems").getJSONArray("categories"));
@@ -495,7 +505,9 @@ public class FragmentSearch extends FragmentBase
             }
         };
 
+        final int generation = loadGeneration;
         getApp().getApiResourceGeneral().getBundleBlogsRecommendations((object) -> {
+            if (generation != loadGeneration) return;
 
             try {
                 filters.setCategories(object.getJSONObject("bundle_blogs").getJSONArray("categories"));
@@ -578,7 +590,9 @@ public class FragmentSearch extends FragmentBase
 
         // The users response is read only for the carousel; filters.setCategories is not called
         // for this tab.
+        final int generation = loadGeneration;
         getApp().getApiResourceGeneral().getBundleUsersRecommendations((object) -> {
+            if (generation != loadGeneration) return;
 
             try {
 
