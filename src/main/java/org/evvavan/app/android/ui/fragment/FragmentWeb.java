@@ -2,14 +2,17 @@ package org.evvavan.app.android.ui.fragment;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
@@ -74,7 +77,20 @@ public class FragmentWeb extends FragmentBase {
         this.view.web.getSettings().setJavaScriptEnabled(true);
         this.view.web.getSettings().setUserAgentString("Dalvik/2.1.0 (Linux; U; Android 11; Nexus S Build/RQ3A.210605.005)");
         this.view.web.addJavascriptInterface(new Web(this.getApp()), "web");
-        this.view.web.setWebViewClient(new WebViewClient());
+        this.view.web.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
+                String host = Uri.parse(FragmentWeb.this.getNavigateBundle().getString("nb__url")).getHost();
+                if (host != null && host.equals(request.getUrl().getHost())) {
+                    return false;
+                }
+                try {
+                    webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                } catch (ActivityNotFoundException ignored) {
+                }
+                return true;
+            }
+        });
         this.view.web.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
@@ -83,7 +99,9 @@ public class FragmentWeb extends FragmentBase {
                 }
                 FragmentWeb.this.chooseFilePathCallback = filePathCallback;
                 Dexter.withContext(FragmentWeb.this.getApp().getContext())
-                        .withPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .withPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                                ? new String[] {Manifest.permission.CAMERA}
+                                : new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
                         .withListener(new MultiplePermissionsListener() {
                             @Override
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
@@ -99,6 +117,10 @@ public class FragmentWeb extends FragmentBase {
                                         FragmentWeb.this.chooseFilePathCallback.onReceiveValue(result_uri);
                                         FragmentWeb.this.chooseFilePathCallback = null;
                                     });
+                                }
+                                else {
+                                    FragmentWeb.this.chooseFilePathCallback.onReceiveValue(null);
+                                    FragmentWeb.this.chooseFilePathCallback = null;
                                 }
                             }
                             @Override
