@@ -314,6 +314,9 @@ public class Dialog {
         dialogView.content.animate().scaleY((float) 1.02).setDuration(240).start();
         dialogView.background.animate().alpha(1).setDuration(240).start();
         (new Handler()).postDelayed(() -> {
+            if (dialogView == null) {
+                return;
+            }
             // Runs after the 240 ms grow ends and settles the scale back to 1 over 120 ms. The
             // delay must match the first animation's duration.
             dialogView.content.animate().scaleX(1).setDuration(120).start();
