@@ -22,6 +22,8 @@ public class Progress {
     private RelativeLayout progressRootView;
     private TextView background;
     private CardView content;
+    private final Handler handler = new Handler();
+    private final Runnable removeProgress = () -> rootView.removeView(progressView);
 
     /**
      * Method constructor.
@@ -46,12 +48,17 @@ public class Progress {
      */
     public void show() {
         // Pre animation setup
+        handler.removeCallbacks(removeProgress);
+        progressView.animate().cancel();
+        progressView.setAlpha(1);
         background.setAlpha(0);
         content.setAlpha(0);
         content.setScaleX((float) 0.8);
         content.setScaleY((float) 0.8);
         // Add the progress to root
-        rootView.addView(progressView);
+        if (progressView.getParent() == null) {
+            rootView.addView(progressView);
+        }
         // Animate
         content.animate().alpha(1).setDuration(240).start();
         content.animate().scaleX((float) 1.02).setDuration(240).start();
@@ -74,6 +81,6 @@ public class Progress {
         // The view is removed only after the 180 ms fade ends, so the delay must match the
         // animation duration.
         progressView.animate().alpha(0).setDuration(180).start();
-        (new Handler()).postDelayed(() -> rootView.removeView(progressView), 180);
+        handler.postDelayed(removeProgress, 180);
     }
 }
