@@ -245,13 +245,13 @@ public class TagsCloud extends ViewGroup {
 
         // r is the right edge in parent coordinates, while children are placed relative to this
         // view. Children wrap when they would pass this adjusted edge.
-        r = r + getPaddingRight() - getPaddingLeft();
+        r = r - l - getPaddingRight();
 
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
 
             if (child.getVisibility() == GONE) {
-                return;
+                continue;
             }
 
             int cw = child.getMeasuredWidth() + child.getPaddingRight() + child.getPaddingLeft();
