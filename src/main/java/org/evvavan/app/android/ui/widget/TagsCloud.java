@@ -174,7 +174,7 @@ public class TagsCloud extends ViewGroup {
         }
 
         int width = 0;
-        int height = 0;
+        int maxLineWidth = 0;
         int dw = 0;
         int dh = 0;
         int heightSum = 0;
@@ -191,32 +191,32 @@ public class TagsCloud extends ViewGroup {
                     measureChild(child, widthMeasureSpec, heightMeasureSpec);
                 }
 
-                int maxX = child.getMeasuredWidth() + child.getPaddingRight() + child.getPaddingLeft();
-                int maxY = child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom();
+                int childWidth = child.getMeasuredWidth() + child.getPaddingRight() + child.getPaddingLeft();
+                int childHeight = child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom();
 
-                dw = Math.max(dw, maxX);
+                dw = Math.max(dw, childWidth);
 
                 // width accumulates the current line. When it reaches mAvailableWidth, the child
                 // starts a new line. The line height so far is then added to heightSum.
-                width += maxX;
+                width += childWidth;
 
                 if (width < mAvailableWidth) {
-                    height = Math.max(height, width);
-                    dh = Math.max(dh, maxY);
+                    maxLineWidth = Math.max(maxLineWidth, width);
+                    dh = Math.max(dh, childHeight);
 
                 } else {
                     heightSum += dh;
-                    width = maxX;
+                    width = childWidth;
                 }
             }
         }
 
         // With wrap_content, the reported width is the widest single child. Otherwise it is the
-        // widest line that stayed under mAvailableWidth, which the loop tracks in height.
+        // widest line that stayed under mAvailableWidth, which the loop tracks in maxLineWidth.
         if (getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT) {
             mAvailableWidth = dw;
         } else {
-            dw = height;
+            dw = maxLineWidth;
         }
 
         dh = heightSum + dh + getPaddingTop() + getPaddingBottom();
