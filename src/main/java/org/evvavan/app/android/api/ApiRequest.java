@@ -29,7 +29,7 @@ public class ApiRequest {
 
     private final App app;
 
-    private Handler dh;
+    private Handler mainHandler;
     private OkHttpClient client;
     private MultipartBody.Builder builder;
     private Bundle request;
@@ -43,7 +43,7 @@ public class ApiRequest {
 
     public ApiRequest (App app) {
         this.app = app;
-        this.dh = new Handler(Looper.getMainLooper());
+        this.mainHandler = new Handler(Looper.getMainLooper());
         this.client = new OkHttpClient();
         this.builder = new MultipartBody.Builder();
         this.builder.setType(MultipartBody.FORM);
@@ -76,10 +76,10 @@ public class ApiRequest {
             public void onResponse (Call call, Response response) throws IOException {
                 ResponseBody body = response.body(); Objects.requireNonNull(body);
                 // The body is read on the OkHttp worker thread; parsing and the listener run on
-                // the main thread through dh.
+                // the main thread through mainHandler.
                 String responseText = body.string();
                 printResponseLogsIfNeeded(responseText);
-                dh.post(() -> {
+                mainHandler.post(() -> {
                     // A reply that is not a JSON object is only printed, and the listener is not
                     // called.
                     try { ApiRequest.this.listener.onResponse(new JSONObject(responseText)); }
@@ -89,13 +89,13 @@ public class ApiRequest {
             @Override
             public void onFailure (Call call, IOException e) {
                 e.printStackTrace();
-                dh.post(() -> ApiRequest.this.listener.onResponse(new JSONObject()));
+                mainHandler.post(() -> ApiRequest.this.listener.onResponse(new JSONObject()));
             }
         });
     } // get
 
     public ApiRequest enableLogs() { logs = true; return this; }
-    public ApiRequest useLongPool () {
+    public ApiRequest useLongPoll () {
         // This replaces the client, so call it before get(). Connect, write and read each wait up
         // to 60 seconds.
         client = null;
@@ -105,7 +105,7 @@ public class ApiRequest {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .build();
         return this;
-    } // useLongPool
+    } // useLongPoll
 
     private void printRequestLogsIfNeeded() {
         if (!logs) return;

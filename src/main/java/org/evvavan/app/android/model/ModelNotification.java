@@ -153,17 +153,17 @@ public class ModelNotification extends ModelBase {
         // A non-empty chapter token marks the comment as belonging to a chapter.
         if(getEventID().equals(ModelNotification.EVENT_COMMENT) && !getChapter().getToken().equals(""))
         {
-            ModelURL ur = new ModelURL();
+            ModelURL url = new ModelURL();
 
-            ur.setService("reader");
-            ur.setParam("book", getPost().getToken());
-            ur.setParam("chapter", getChapter().getToken());
+            url.setService("reader");
+            url.setParam("book", getPost().getToken());
+            url.setParam("chapter", getChapter().getToken());
 
             // A comment on a chapter replaces the generic comment label
             label = new StringBuilder();
             label.append(app.getContext().getString(R.string.general_notification_you_label_chapter_comment)); label.append(" ");
             // Titles are HTML-encoded because they sit inside anchor markup.
-            label.append("<a href=\"" + ur.get() + "\">"); label.append(TextUtils.htmlEncode(getChapter().getTitle())); label.append("</a>"); label.append(" ");
+            label.append("<a href=\"" + url.get() + "\">"); label.append(TextUtils.htmlEncode(getChapter().getTitle())); label.append("</a>"); label.append(" ");
             label.append(app.getContext().getString(R.string.general_notification_you_label_chapter_part_2));
 
         }
@@ -172,14 +172,14 @@ public class ModelNotification extends ModelBase {
         // before the post link.
         if(getEventID().equals(ModelNotification.EVENT_CHAPTER)) {
 
-            ModelURL ur = new ModelURL();
+            ModelURL url = new ModelURL();
 
-            ur.setService("reader");
-            ur.setParam("book", getPost().getToken());
-            ur.setParam("chapter", getChapter().getToken());
+            url.setService("reader");
+            url.setParam("book", getPost().getToken());
+            url.setParam("chapter", getChapter().getToken());
 
             label.append(app.getContext().getString(R.string.general_notification_you_label_chapter_part_1)); label.append(" ");
-            label.append("<a href=\"" + ur.get() + "\">"); label.append(TextUtils.htmlEncode(getChapter().getTitle())); label.append("</a>"); label.append(" ");
+            label.append("<a href=\"" + url.get() + "\">"); label.append(TextUtils.htmlEncode(getChapter().getTitle())); label.append("</a>"); label.append(" ");
             label.append(app.getContext().getString(R.string.general_notification_you_label_chapter_part_2));
         }
 
@@ -187,19 +187,19 @@ public class ModelNotification extends ModelBase {
         // appear here.
         label.append(" ");
 
-        ModelURL ur = new ModelURL();
+        ModelURL url = new ModelURL();
 
         // Only the type "book" links to the book service. Any other type links to the post
         // service.
         if(getPost().getType().equals("book")) {
-            ur.setService("book");
-            ur.setParam("book", getPost().getToken());
+            url.setService("book");
+            url.setParam("book", getPost().getToken());
         } else {
-            ur.setService("post");
-            ur.setParam("post", getPost().getToken());
+            url.setService("post");
+            url.setParam("post", getPost().getToken());
         }
 
-        label.append("<a href=\"" + ur.get() + "\">");
+        label.append("<a href=\"" + url.get() + "\">");
         label.append(TextUtils.htmlEncode(getPost().getTitle()));
         label.append("</a>");
 

@@ -432,7 +432,7 @@ public class ApiResourceGeneral {
     }
 
     /**
-     * This is the only call that switches its request to useLongPool. It sends no page, only the
+     * This is the only call that switches its request to useLongPoll. It sends no page, only the
      * last_message_id the caller already has.
      */
     public void getBundleDirectMessagesNew(String uid, String lastMessageId, ApiResponseBundleDirectMessages.Interface callback) {
@@ -441,7 +441,7 @@ public class ApiResourceGeneral {
         request.set("target", "messages_new");
         request.set("user_id", uid);
         request.set("last_message_id", lastMessageId);
-        request.useLongPool();
+        request.useLongPoll();
 
         request.get(json -> callback.onResponse(new ApiResponseBundleDirectMessages(app, json)));
     }

@@ -42,27 +42,27 @@ public class CarouselPoems extends AdapterGeneral {
     @Override
     public void bindItem(@NonNull RecyclerView.ViewHolder holder, ModelBase model, int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
-        final ModelPost modelBlog = (ModelPost) model;
+        final ModelPost modelPoem = (ModelPost) model;
 
-        viewHolder.view.title.setText(modelBlog.getTitle());
+        viewHolder.view.title.setText(modelPoem.getTitle());
         // The post text is rendered as HTML in legacy mode. Unlike CarouselBlogs, line spacing and
         // text size come from the layout.
-        viewHolder.view.text.setText(HtmlCompat.fromHtml(modelBlog.getTextFix(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        viewHolder.view.text.setText(HtmlCompat.fromHtml(modelPoem.getTextFix(), HtmlCompat.FROM_HTML_MODE_LEGACY));
         // This runs after setText so it acts on the spanned text just set.
         getApp().getSettings().stripUnderlines(viewHolder.view.text);
         viewHolder.view.text.setEnabled(false);
 
         // The visibility is set in both branches so that a recycled row does not keep the previous
         // author's badge.
-        if (modelBlog.getUser().isPRO()) {
+        if (modelPoem.getUser().isPRO()) {
             viewHolder.view.userPRO.setVisibility(View.VISIBLE);
         } else {
             viewHolder.view.userPRO.setVisibility(View.GONE);
         }
-        Picasso.get().load(modelBlog.getUser().getPhoto().getS()).into(viewHolder.view.userPhoto);
-        viewHolder.view.userFullname.setText(modelBlog.getUser().getFullname());
+        Picasso.get().load(modelPoem.getUser().getPhoto().getS()).into(viewHolder.view.userPhoto);
+        viewHolder.view.userFullname.setText(modelPoem.getUser().getFullname());
 
-        viewHolder.view.rootView.setOnClickListener(v -> getNavigator().navigatePosts(new NavigateBundlePosts(modelBlog).get()));
+        viewHolder.view.rootView.setOnClickListener(v -> getNavigator().navigatePosts(new NavigateBundlePosts(modelPoem).get()));
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -183,7 +183,7 @@ public class FeedMessages extends RecyclerView.Adapter<FeedMessages.ViewHolder> 
         app.log("load new items, requestID "+requestID);
 
         API api = new API(app);
-        api.useLongPool(); // this allows to wait for new data for time
+        api.useLongPoll(); // this allows to wait for new data for time
         api.resource("general");
         api.action("get_bundle");
         api.bundle("bundle_messages");

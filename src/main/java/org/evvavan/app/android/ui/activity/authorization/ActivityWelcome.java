@@ -28,8 +28,8 @@ public class ActivityWelcome extends ActivityBase {
     public void create() {
         getApp().getApiResourceGeneral().getMeta(response -> {
             try {
-                String cina = response.getData().getJSONObject("login").getString("acc");
-                getApp().getCache().set("cis", cina);
+                String cis = response.getData().getJSONObject("login").getString("acc");
+                getApp().getCache().set("cis", cis);
             } catch (Exception e) {
                 e.printStackTrace();
             }
