@@ -141,10 +141,10 @@ public class Settings {
         TypedValue typedValue = new TypedValue();
         Context context = app.getContext();
         context.getTheme().resolveAttribute(attributeId, typedValue, true);
-        int color = typedValue.resourceId;
+        int colorResId = typedValue.resourceId;
 
         try {
-            return context.getResources().getColor(color);
+            return context.getResources().getColor(colorResId);
         } catch (Resources.NotFoundException notFoundException) {
             return -1;
         }

@@ -3,8 +3,8 @@ package org.evvavan.app.android.interfaces;
 public interface InterfacePostChange {
 
     /**
-     * event is a bare int code, and this type does not limit its range.
+     * position is the changed post's holder position.
      */
-    void onChangePost(int event);
+    void onChangePost(int position);
 
 }

@@ -169,7 +169,7 @@ public class ActivityReader extends ActivityBase implements InterfaceRefreshMode
     }
 
     @Override
-    public void onRefreshModelPost(int action) {
+    public void onRefreshModelPost(int index) {
 
     }
 }

@@ -19,7 +19,7 @@ import org.evvavan.app.android.model.base.ModelBase;
  * Paged grid adapter. Subclasses fetch a page in itemsLoad and hand the result to itemsLoaded.
  */
 public class AdapterLoadable extends RecyclerView.Adapter <RecyclerView.ViewHolder> {
-  private InterfaceNavigator navigate;
+  private InterfaceNavigator navigator;
   private App app;
   private RecyclerView recyclerView;
   private GridLayoutManager layoutManager;
@@ -29,8 +29,8 @@ public class AdapterLoadable extends RecyclerView.Adapter <RecyclerView.ViewHold
   private boolean loading = false;
   private boolean isLoadMore = true;
 
-  public AdapterLoadable (InterfaceNavigator navigate, App app, RecyclerView recyclerView, int spanCount) {
-    this.navigate = navigate;
+  public AdapterLoadable (InterfaceNavigator navigator, App app, RecyclerView recyclerView, int spanCount) {
+    this.navigator = navigator;
     this.app = app;
     this.recyclerView = recyclerView;
     // spanCount is the number of columns in the grid.
@@ -50,7 +50,7 @@ public class AdapterLoadable extends RecyclerView.Adapter <RecyclerView.ViewHold
     });
   }
 
-  public InterfaceNavigator getNavigator () {return this.navigate;}
+  public InterfaceNavigator getNavigator () {return this.navigator;}
   public App getApp () {return this.app;}
   public RecyclerView getRecyclerView () {return this.recyclerView;}
   public List<ModelBase> getItems () {return this.items;}

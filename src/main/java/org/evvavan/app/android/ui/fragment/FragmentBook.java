@@ -82,7 +82,7 @@ public class FragmentBook extends FragmentBase implements InterfacePostChange {
     }
 
     @Override
-    public void onChangePost(int eventType) {
+    public void onChangePost(int position) {
         // The token is taken from the model again on every change, so it follows whatever the
         // loaded post reports.
         postToken = book.getToken();
@@ -201,11 +201,11 @@ public class FragmentBook extends FragmentBase implements InterfacePostChange {
 
     private void setupBottomSection() {
         bottomSection = new CarouselBooks(this, getApp(), view.bottomSectionRV);
-        getApp().getApi().getResources().getGeneral().getBundlePost(postToken, books -> {
+        getApp().getApi().getResources().getGeneral().getBundlePost(postToken, response -> {
             // When there is no bottom section, the header and list are left exactly as they were.
-            if (books.getBottomSection() == null) return;
-            bottomSection.updateItems(books.getBottomSection().getItems());
-            view.bottomSectionTitle.setText(books.getBottomSection().getTitle());
+            if (response.getBottomSection() == null) return;
+            bottomSection.updateItems(response.getBottomSection().getItems());
+            view.bottomSectionTitle.setText(response.getBottomSection().getTitle());
             // The header and list become visible 50 ms after the items are handed to the carousel.
             new Handler().postDelayed(() -> {
                 view.bottomSectionHeader.setVisibility(View.VISIBLE);

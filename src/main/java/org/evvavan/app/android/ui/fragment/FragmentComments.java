@@ -33,7 +33,7 @@ public class FragmentComments extends FragmentBase {
      */
     private int newCommentPosition = 0;
     private String replyCommentID = "0";
-    private String replyPrepare = "";
+    private String replyPrefix = "";
 
     @Override
     public View view(LayoutInflater inflater, ViewGroup viewGroup) {
@@ -146,11 +146,11 @@ public class FragmentComments extends FragmentBase {
             }
 
             @Override
-            public void repliesLoad(ModelBase replies) {
+            public void repliesLoad(ModelBase comment) {
 
                 // The feed must pass a ModelPostComment here, because any other model fails this
                 // cast.
-                ModelPostComment modelPostComment = (ModelPostComment) replies;
+                ModelPostComment modelPostComment = (ModelPostComment) comment;
 
                 API api = new API(getApp());
                 api.resource("general");
@@ -164,7 +164,7 @@ public class FragmentComments extends FragmentBase {
                     try {
 
                         if(response.getInt("status") == 1)
-                            repliesLoaded(replies, response.getJSONObject("bundle_general").getJSONArray("feed"));
+                            repliesLoaded(comment, response.getJSONObject("bundle_general").getJSONArray("feed"));
                         else
                             getApp().showError(1, response.getString("error"));
                     } catch (Exception e) {
@@ -226,10 +226,10 @@ public class FragmentComments extends FragmentBase {
         String fieldCommentText = String.valueOf(view.fieldComment.getText());
         newCommentPosition = modelPostComment.getHolderPositionAfter();
         replyCommentID = modelPostComment.getID();
-        replyPrepare = "@" + modelPostComment.getUser().getUsername() + ", ";
+        replyPrefix = "@" + modelPostComment.getUser().getUsername() + ", ";
         view.replyLabel.setText("");
         if(fieldCommentText.equals(""))
-            view.fieldComment.setText(replyPrepare);
+            view.fieldComment.setText(replyPrefix);
         // The cursor goes to the end so the user types after the prefix or draft.
         view.fieldComment.setSelection(view.fieldComment.length());
         view.fieldComment.requestFocus();
@@ -246,11 +246,11 @@ public class FragmentComments extends FragmentBase {
 
         // The field is cleared only if it still holds exactly the prefix. Any text the user typed
         // stays.
-        if(String.valueOf(view.fieldComment.getText()).equals(replyPrepare))
+        if(String.valueOf(view.fieldComment.getText()).equals(replyPrefix))
             view.fieldComment.setText("");
         newCommentPosition = 0;
         replyCommentID = "0";
-        replyPrepare = "";
+        replyPrefix = "";
         view.reply.setVisibility(View.GONE);
 
     }

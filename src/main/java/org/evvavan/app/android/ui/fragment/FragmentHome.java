@@ -241,19 +241,19 @@ public class FragmentHome extends FragmentBase {
     }
 
     /**
-     * Fills every static section from holder's "static" object, then starts the feed. Any missing
+     * Fills every static section from bundleHome's "static" object, then starts the feed. Any missing
      * key throws, which skips all remaining sections and the feed load.
      */
-    private void updateContent(JSONObject holder) {
+    private void updateContent(JSONObject bundleHome) {
         try {
-            booksFeatured.updateItems(holder.getJSONObject("static").getJSONObject("featured.home.books").getJSONArray("items"));
-            booksPromo.updateItems(holder.getJSONObject("static").getJSONObject("promo.home.books").getJSONArray("items"));
-            usersPromo.updateItems(holder.getJSONObject("static").getJSONObject("promo.home.users").getJSONArray("items"));
-            booksPopular.updateItems(holder.getJSONObject("static").getJSONObject("popular.home.books").getJSONArray("items"));
-            booksNew.updateItems(holder.getJSONObject("static").getJSONObject("new.home.books").getJSONArray("items"));
-            poemsPromo.updateItems(holder.getJSONObject("static").getJSONObject("promo.home.poems").getJSONArray("items"));
-            usersPopular.updateItems(holder.getJSONObject("static").getJSONObject("popular.home.users").getJSONArray("items"));
-            blogsPromo.updateItems(holder.getJSONObject("static").getJSONObject("discussing.home.blogs").getJSONArray("items"));
+            booksFeatured.updateItems(bundleHome.getJSONObject("static").getJSONObject("featured.home.books").getJSONArray("items"));
+            booksPromo.updateItems(bundleHome.getJSONObject("static").getJSONObject("promo.home.books").getJSONArray("items"));
+            usersPromo.updateItems(bundleHome.getJSONObject("static").getJSONObject("promo.home.users").getJSONArray("items"));
+            booksPopular.updateItems(bundleHome.getJSONObject("static").getJSONObject("popular.home.books").getJSONArray("items"));
+            booksNew.updateItems(bundleHome.getJSONObject("static").getJSONObject("new.home.books").getJSONArray("items"));
+            poemsPromo.updateItems(bundleHome.getJSONObject("static").getJSONObject("promo.home.poems").getJSONArray("items"));
+            usersPopular.updateItems(bundleHome.getJSONObject("static").getJSONObject("popular.home.users").getJSONArray("items"));
+            blogsPromo.updateItems(bundleHome.getJSONObject("static").getJSONObject("discussing.home.blogs").getJSONArray("items"));
             feed.load();
         } catch (Exception e) {e.printStackTrace();}
     }
@@ -308,20 +308,20 @@ public class FragmentHome extends FragmentBase {
         EditText input = dialog.addEdit("", getString(R.string.general_suggest_book_hint));
         dialog.setPositiveButton(getString(R.string.general_send), 3, () -> {
             String text = String.valueOf(input.getText());
-            Dialog dialog1 = new Dialog(getApp());
+            Dialog resultDialog = new Dialog(getApp());
             // Text is sent only when longer than 16 characters (17 or more); shorter text shows an
             // error instead. The response is ignored, so success is reported as soon as the
             // request is issued.
             if (text.length()>16) {
                 getApp().getApiResourceGeneral().suggestContentBook(text, b->{});
-                dialog1.setTitle(getString(R.string.general_success));
-                dialog1.setMessage(getString(R.string.general_suggest_book_success));
+                resultDialog.setTitle(getString(R.string.general_success));
+                resultDialog.setMessage(getString(R.string.general_suggest_book_success));
             } else {
-                dialog1.setTitle(getString(R.string.general_error));
-                dialog1.setMessage(getString(R.string.general_suggest_book_error));
+                resultDialog.setTitle(getString(R.string.general_error));
+                resultDialog.setMessage(getString(R.string.general_suggest_book_error));
             }
-            dialog1.setNegativeButton(getString(R.string.general_ok), dialog1::hide);
-            dialog1.show();
+            resultDialog.setNegativeButton(getString(R.string.general_ok), resultDialog::hide);
+            resultDialog.show();
             // The input dialog closes only after the result dialog is shown, for either outcome.
             dialog.hide();
         });

@@ -164,23 +164,23 @@ public class FragmentSearch extends FragmentBase
 
         view.toolbarFilters.setOnClickListener((v) -> showFilters());
 
-        TabGeneralBinding tab1 = TabGeneralBinding.inflate(getApp().getInflater());
-        TabGeneralBinding tab2 = TabGeneralBinding.inflate(getApp().getInflater());
-        TabGeneralBinding tab3 = TabGeneralBinding.inflate(getApp().getInflater());
-        TabGeneralBinding tab4 = TabGeneralBinding.inflate(getApp().getInflater());
+        TabGeneralBinding tabBooks = TabGeneralBinding.inflate(getApp().getInflater());
+        TabGeneralBinding tabPoems = TabGeneralBinding.inflate(getApp().getInflater());
+        TabGeneralBinding tabBlogs = TabGeneralBinding.inflate(getApp().getInflater());
+        TabGeneralBinding tabUsers = TabGeneralBinding.inflate(getApp().getInflater());
 
-        tab1.title.setText(getString(R.string.general_books).toUpperCase());
-        tab2.title.setText(getString(R.string.general_poems).toUpperCase());
-        tab3.title.setText(getString(R.string.general_blogs).toUpperCase());
-        tab4.title.setText(getString(R.string.general_users).toUpperCase());
+        tabBooks.title.setText(getString(R.string.general_books).toUpperCase());
+        tabPoems.title.setText(getString(R.string.general_poems).toUpperCase());
+        tabBlogs.title.setText(getString(R.string.general_blogs).toUpperCase());
+        tabUsers.title.setText(getString(R.string.general_users).toUpperCase());
 
         // Clearing first guarantees exactly four tabs, in the order the position switch below
         // expects.
         view.toolbarTabs.removeAllTabs();
-        view.toolbarTabs.addTab(view.toolbarTabs.newTab().setCustomView(tab1.getRoot()));
-        view.toolbarTabs.addTab(view.toolbarTabs.newTab().setCustomView(tab2.getRoot()));
-        view.toolbarTabs.addTab(view.toolbarTabs.newTab().setCustomView(tab3.getRoot()));
-        view.toolbarTabs.addTab(view.toolbarTabs.newTab().setCustomView(tab4.getRoot()));
+        view.toolbarTabs.addTab(view.toolbarTabs.newTab().setCustomView(tabBooks.getRoot()));
+        view.toolbarTabs.addTab(view.toolbarTabs.newTab().setCustomView(tabPoems.getRoot()));
+        view.toolbarTabs.addTab(view.toolbarTabs.newTab().setCustomView(tabBlogs.getRoot()));
+        view.toolbarTabs.addTab(view.toolbarTabs.newTab().setCustomView(tabUsers.getRoot()));
 
         view.toolbarTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -57,7 +57,7 @@ public class Dialog {
     public static final int ACCENT = 3;
     public static final int LIGHT = 4;
     // Keyboard
-    private Unregistrar eKeyboard;
+    private Unregistrar keyboardListener;
     // App and root elements
     private App app;
     private ViewGroup rootView;
@@ -279,7 +279,7 @@ public class Dialog {
             // unregisters it under the same condition. While the keyboard is open, the dialog
             // height is the display height minus 200dp. Example: 1920 px at density 3 gives 1920 -
             // 600 = 1320 px.
-            eKeyboard = KeyboardVisibilityEvent.registerEventListener(app.getActivity(), isOpen -> {
+            keyboardListener = KeyboardVisibilityEvent.registerEventListener(app.getActivity(), isOpen -> {
                 if (isOpen) {
                     dialogView.rootView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (app.getSettings().getDisplayHeight(app.getActivity()) - app.getSettings().getPx(200))));
                 } else {
@@ -334,9 +334,9 @@ public class Dialog {
         EventBus.getDefault().unregister(this);
         // Hide keyboard
         if (isEdit) {
-            // eKeyboard is assigned only in show() when isEdit is true. hide() therefore has to
+            // keyboardListener is assigned only in show() when isEdit is true. hide() therefore has to
             // follow show().
-            eKeyboard.unregister();
+            keyboardListener.unregister();
             app.getSettings().hideKeyboard();
         }
         // Animate
