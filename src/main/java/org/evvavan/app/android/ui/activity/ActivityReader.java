@@ -122,7 +122,7 @@ public class ActivityReader extends ActivityBase implements InterfaceRefreshMode
             selectChapter(getNavigateBundle().getString("nb__post_chapter_token"));
         } else if (book.getReadProgress().getChapter().equals("")) {
             if (book.getChapters().size() > 0) {
-                selectChapter(((ModelPostChapterItem) book.getChapters().get(0)).getToken());
+                selectChapter(book.getChapters().get(0).getToken());
             }
         } else {
             selectChapter(book.getReadProgress().getChapter());

@@ -100,8 +100,8 @@ public class FeedComments extends AdapterLoadable {
         viewHolder.view.text.setMovementMethod(BetterLinkMovementMethod.newInstance().setOnLinkClickListener((textView, u) -> { getNavigator().navigateLink(u); return true; }));
 
         // open user
-        viewHolder.view.userPhoto.setOnClickListener(view -> getNavigator().navigateUser(new NavigateBundleUser(((ModelPostComment) item).getUser()).get()));
-        viewHolder.view.userFullname.setOnClickListener(view -> getNavigator().navigateUser(new NavigateBundleUser(((ModelPostComment) item).getUser()).get()));
+        viewHolder.view.userPhoto.setOnClickListener(view -> getNavigator().navigateUser(new NavigateBundleUser(modelPostComment.getUser()).get()));
+        viewHolder.view.userFullname.setOnClickListener(view -> getNavigator().navigateUser(new NavigateBundleUser(modelPostComment.getUser()).get()));
 
         // set reply
         viewHolder.view.btnReply.setOnClickListener(view -> setReply(item));
@@ -240,7 +240,7 @@ public class FeedComments extends AdapterLoadable {
 
             // show text
             viewHolder.view.btnLoadRepliesLabel.setVisibility(View.VISIBLE);
-            viewHolder.view.btnLoadRepliesLabel.setText(getApp().getContext().getString(R.string.comments_replies_show) + " (" + ((ModelPostComment) item).getReplies() + ")");
+            viewHolder.view.btnLoadRepliesLabel.setText(getApp().getContext().getString(R.string.comments_replies_show) + " (" + modelPostComment.getReplies() + ")");
 
         }
 

@@ -104,10 +104,10 @@ public class FeedDialogues extends AdapterLoadable {
         // add new dialog
         Dialog dialogMenu = new Dialog(getApp());
         dialogMenu.setTitle(modelDialog.getUser().getFullname());
-        dialogMenu.addAction(getApp().getContext().getString(R.string.dialogues_open_user),1, () -> { getNavigator().navigateUser(new NavigateBundleUser(((ModelDialog) item).getUser()).get()); dialogMenu.hide(); });
+        dialogMenu.addAction(getApp().getContext().getString(R.string.dialogues_open_user),1, () -> { getNavigator().navigateUser(new NavigateBundleUser(modelDialog.getUser()).get()); dialogMenu.hide(); });
         // The ban option is chosen from isBan as last loaded, and the action sends the opposite
         // state.
-        if(((ModelDialog) item).getUser().isBan()) {
+        if(modelDialog.getUser().isBan()) {
             dialogMenu.addAction(getApp().getContext().getString(R.string.general_ban_remove),1, () -> { switchUserBlock(item); dialogMenu.hide(); });
         }else{
             dialogMenu.addAction(getApp().getContext().getString(R.string.general_ban_add),2, () -> { switchUserBlock(item); dialogMenu.hide(); });

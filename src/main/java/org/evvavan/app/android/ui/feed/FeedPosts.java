@@ -34,7 +34,6 @@ import org.evvavan.app.android.model.navigate.bundle.NavigateBundleBook;
 import org.evvavan.app.android.model.navigate.bundle.NavigateBundleComments;
 import org.evvavan.app.android.model.navigate.bundle.NavigateBundleEditor;
 import org.evvavan.app.android.model.navigate.bundle.NavigateBundleUser;
-import org.evvavan.app.android.ui.activity.ActivityMain;
 import org.evvavan.app.android.ui.activity.ActivityWeb;
 import org.evvavan.app.android.ui.adapter.AdapterLoadable;
 import org.evvavan.app.android.ui.widget.Dialog;
@@ -352,7 +351,7 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
         if (modelPost.isPublished() && modelPost.isMy(getApp()) && getApp().getCache().get("app_debug").equals("0")) {
             h.view.btnPromo.setVisibility(View.VISIBLE);
             h.view.btnPromo.setOnClickListener(t -> {
-                ((ActivityMain) getApp().getActivity()).showDialogPromoContent(modelPost.getID());
+                getApp().getActivityMain().showDialogPromoContent(modelPost.getID());
             });
         } else {
             h.view.btnPromo.setVisibility(View.GONE);
@@ -404,7 +403,7 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
 
             if (modelPost.isMy(getApp())) {
                 dialog.addAction(getApp().getContext().getString(R.string.general_promo_publication), 3, () -> {
-                    ((ActivityMain) getApp().getActivity()).showDialogPromoContent(modelPost.getID());
+                    getApp().getActivityMain().showDialogPromoContent(modelPost.getID());
                     dialog.hide();
                 });
             }

@@ -31,7 +31,6 @@ import org.evvavan.app.android.databinding.TabGeneralBinding;
 import org.evvavan.app.android.databinding.TabWithCounterBinding;
 import org.evvavan.app.android.interfaces.InterfacePostChange;
 import org.evvavan.app.android.model.ModelPost;
-import org.evvavan.app.android.model.ModelPostChapterItem;
 import org.evvavan.app.android.model.base.ListOfModelBase;
 import org.evvavan.app.android.model.base.ModelBase;
 import org.evvavan.app.android.model.navigate.bundle.NavigateBundleComments;
@@ -534,13 +533,13 @@ public class FragmentBook extends FragmentBase implements InterfacePostChange {
             for(int i = 0; i < book.getChapters().size(); i++) {
                 // This local shadows the chapterToken field. Each lambda captures the token of its
                 // own chapter, not the pending one from the bundle.
-                String chapterToken = ((ModelPostChapterItem) book.getChapters().get(i)).getToken();
+                String chapterToken = book.getChapters().get(i).getToken();
                 ItemChapterBinding item = ItemChapterBinding.inflate(getApp().getInflater());
-                item.title.setText(((ModelPostChapterItem) book.getChapters().get(i)).getTitle());
+                item.title.setText(book.getChapters().get(i).getTitle());
 
                 // Accessible chapters hide the lock. Locked ones keep it and get a dimmed title,
                 // but they stay clickable and still open the reader.
-                if(((ModelPostChapterItem) book.getChapters().get(i)).isAccess()) {
+                if(book.getChapters().get(i).isAccess()) {
                     item.lock.setVisibility(View.GONE);
                 } else {
                     item.title.setTextColor(getApp().getSettings().getAttributeColor(R.attr.nb_color_text_primary_light));

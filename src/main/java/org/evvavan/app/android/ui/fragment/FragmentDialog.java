@@ -19,7 +19,6 @@ import org.json.JSONException;
 import org.evvavan.app.android.R;
 import org.evvavan.app.android.api.API;
 import org.evvavan.app.android.databinding.FragmentDialogBinding;
-import org.evvavan.app.android.model.ModelMessage;
 import org.evvavan.app.android.model.ModelStatus;
 import org.evvavan.app.android.model.ModelUser;
 import org.evvavan.app.android.model.base.ListOfModelBase;
@@ -103,7 +102,7 @@ public class FragmentDialog extends FragmentBase {
 
                 // A message sent by the logged-in user is aligned right on the secondary
                 // background. Anyone else's message is aligned left with a border.
-                if(((ModelMessage) getItems().get(position)).getFromUserID().equals(getApp().getLogin().getUser().getID())) {
+                if(getItems().get(position).getFromUserID().equals(getApp().getLogin().getUser().getID())) {
 
                     holder.view.container.setGravity(Gravity.RIGHT);
                     holder.view.messageWrapper.setGravity(Gravity.RIGHT);
@@ -117,8 +116,8 @@ public class FragmentDialog extends FragmentBase {
 
                 }
 
-                holder.view.date.setText(((ModelMessage) getItems().get(position)).getDate());
-                holder.view.text.setText(HtmlCompat.fromHtml(((ModelMessage) getItems().get(position)).getHTML(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+                holder.view.date.setText(getItems().get(position).getDate());
+                holder.view.text.setText(HtmlCompat.fromHtml(getItems().get(position).getHTML(), HtmlCompat.FROM_HTML_MODE_LEGACY));
                 getApp().getSettings().stripUnderlines(holder.view.text);
                 // Link taps go to navigateLink. Returning true consumes the tap, so the default
                 // link handling does not run as well.

@@ -132,7 +132,7 @@ public class FragmentSearch extends FragmentBase
     private void setupToolbar()
     {
         ((ImageView)view.searchView.findViewById(androidx.appcompat.R.id.search_mag_icon)).setColorFilter(getApp().getSettings().getAttributeColor(R.attr.nb_color_text_primary_pale), PorterDuff.Mode.SRC_IN);
-        ((View)view.searchView.findViewById(androidx.appcompat.R.id.search_plate)).setBackgroundColor(Color.parseColor("#00ffffff"));
+        view.searchView.findViewById(androidx.appcompat.R.id.search_plate).setBackgroundColor(Color.parseColor("#00ffffff"));
         view.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
             @Override
