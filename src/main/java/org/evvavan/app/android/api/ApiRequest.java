@@ -50,7 +50,7 @@ public class ApiRequest {
         this.request = new Bundle();
         // Every request starts with these common fields; set() can overwrite any of them by using
         // the same key.
-        this.request.putString("version", "4.3");
+        this.request.putString("version", Config.VERSION_API);
         this.request.putString("language", app.getSettings().getLanguage());
         this.request.putString("_tz_offset", app.getSettings().getTimezoneOffset());
         this.request.putString("uid", app.getLogin().getUID());

@@ -473,29 +473,29 @@ public class ModelPost extends ModelBase {
         // "42". Non-numeric counters throw NumberFormatException.
         switch (event.getEvent()) {
             // full update
-            case 0 -> update(event.getData());
+            case EventOnPost.REFRESH -> update(event.getData());
             // like added
-            case 1 -> {
+            case EventOnPost.LIKE -> {
                 is_like = "1";
                 likes = String.valueOf(Integer.parseInt(likes) + 1);
             }
             // like removed
-            case 2 -> {
+            case EventOnPost.UNLIKE -> {
                 is_like = "0";
                 likes = String.valueOf(Integer.parseInt(likes) - 1);
             }
             // bookmark added
-            case 3 -> {
+            case EventOnPost.BOOKMARK -> {
                 is_bookmark = "1";
                 bookmarks = String.valueOf(Integer.parseInt(bookmarks) + 1);
             }
             // bookmark removed
-            case 4 -> {
+            case EventOnPost.UNBOOKMARK -> {
                 is_bookmark = "0";
                 bookmarks = String.valueOf(Integer.parseInt(bookmarks) - 1);
             }
             // own rating changed
-            case 5 -> rating.setMy(event.getRating());
+            case EventOnPost.RATING -> rating.setMy(event.getRating());
         }
 
         // The listener fires for every event whose token matches, including codes not handled

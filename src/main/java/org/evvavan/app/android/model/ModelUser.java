@@ -312,23 +312,23 @@ public class ModelUser extends ModelBase {
             return;
         }
         switch (event.getEvent()) {
-            case 0:
+            case EventOnUser.REFRESH:
                 update(event.getData());
                 break;
-            case 1:
+            case EventOnUser.FOLLOW:
                 is_subscription = "1";
                 // subscribers must hold an integer string. For example, "41" becomes "42" here and
                 // "40" on unsubscribe.
                 subscribers = String.valueOf(Integer.parseInt(subscribers) + 1);
                 break;
-            case 2:
+            case EventOnUser.UNFOLLOW:
                 is_subscription = "0";
                 subscribers = String.valueOf(Integer.parseInt(subscribers) - 1);
                 break;
-            case 3:
+            case EventOnUser.BLOCK:
                 is_block = "1";
                 break;
-            case 4:
+            case EventOnUser.UNBLOCK:
                 is_block = "0";
                 break;
         }

@@ -40,7 +40,7 @@ public class ApiResponseGeneral {
             this.data.put("error",message);
 
             this.request_id = "";
-            this.status = 0;
+            this.status = API_RESPONSE_STATUS_ERROR;
             this.error = message;
 
 
@@ -89,7 +89,7 @@ public class ApiResponseGeneral {
      */
     public boolean isSuccess()
     {
-        return status == 1;
+        return status == API_RESPONSE_STATUS_SUCCESS;
     }
 
     public JSONObject getData()

@@ -17,6 +17,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 import org.json.JSONException;
 import org.evvavan.app.android.R;
 import org.evvavan.app.android.api.API;
+import org.evvavan.app.android.core.Config;
 import org.evvavan.app.android.databinding.ActivityDialogBinding;
 import org.evvavan.app.android.model.ModelMessage;
 import org.evvavan.app.android.model.ModelStatus;
@@ -208,7 +209,7 @@ public class ActivityDialog extends ActivityBase {
         userActiveRequestID = System.currentTimeMillis()/1000;
         // start new timer
         if (isUpdateUserActive && view != null)
-            userActiveHandler.postDelayed(this::updateUserActive, 5000L);
+            userActiveHandler.postDelayed(this::updateUserActive, Config.DELAY_REQUEST_USER_ACTIVITY);
         // create api request
         API api = new API(getApp());
         api.resource("general");

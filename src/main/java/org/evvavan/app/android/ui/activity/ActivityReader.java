@@ -48,11 +48,11 @@ public class ActivityReader extends ActivityBase implements InterfaceRefreshMode
     public void onMessageEvent(EventWeb event) {
         switch (event.getEvent()) {
             // page loaded
-            case 3:
+            case EventWeb.PAGE_READY:
                 view.preloader.setVisibility(View.GONE);
                 break;
             // chapter selected from the page
-            case 12:
+            case EventWeb.LOAD_READER:
                 selectChapter(event.getPostChapterToken());
                 break;
         }
@@ -130,7 +130,7 @@ public class ActivityReader extends ActivityBase implements InterfaceRefreshMode
     }
 
     private void selectChapter(String token) {
-        EventBus.getDefault().post(new EventSocial(5, book.getID(), token, "0"));
+        EventBus.getDefault().post(new EventSocial(EventSocial.POST_CHAPTER_READ, book.getID(), token, "0"));
 
         chapters.setSelectedChapter(token);
         chapters.notifyDataSetChanged();

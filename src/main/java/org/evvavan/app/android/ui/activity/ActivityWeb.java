@@ -53,15 +53,15 @@ public class ActivityWeb extends ActivityBase {
     public void onMessageEvent(EventWeb event) {
         switch (event.getEvent()) {
             // close request
-            case 0:
+            case EventWeb.BACK:
                 finish();
                 break;
             // page loaded
-            case 3:
+            case EventWeb.PAGE_READY:
                 view.preloader.setVisibility(View.GONE);
                 break;
             // open url in a new web screen
-            case 11:
+            case EventWeb.LOAD_EDITOR_CHAPTER:
                 startActivity(new Intent(this, ActivityWeb.class)
                         .putExtra("nb__url", event.getData())
                 );

@@ -25,6 +25,7 @@ import jp.wasabeef.blurry.Blurry;
 import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 import org.evvavan.app.android.R;
+import org.evvavan.app.android.core.Config;
 import org.evvavan.app.android.databinding.FragmentBookBinding;
 import org.evvavan.app.android.databinding.ItemChapterBinding;
 import org.evvavan.app.android.databinding.TabGeneralBinding;
@@ -258,7 +259,7 @@ public class FragmentBook extends FragmentBase implements InterfacePostChange {
                 () -> {
                     ClipboardManager clipboard = (ClipboardManager) getApp().getActivity().getSystemService(Activity.CLIPBOARD_SERVICE);
                     // The copied link is the fixed site base followed by the post's link path.
-                    ClipData clip = ClipData.newPlainText("", "https://library.example" + book.getLinkPath());
+                    ClipData clip = ClipData.newPlainText("", Config.URL_BASE + book.getLinkPath());
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_link_copied), Toast.LENGTH_SHORT).show();
                     dialog.hide();
@@ -451,7 +452,7 @@ public class FragmentBook extends FragmentBase implements InterfacePostChange {
             }
         });
 
-        view.btnShare.setOnClickListener(v -> startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://library.example" + book.getLinkPath()), null)));
+        view.btnShare.setOnClickListener(v -> startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, Config.URL_BASE + book.getLinkPath()), null)));
 
         view.bookInfoAuthor.setText(book.getUser().getFullname());
         if(!getApp().getLogin().getUID().equals(book.getUser().getID())) {

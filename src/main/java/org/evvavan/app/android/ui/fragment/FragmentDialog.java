@@ -18,6 +18,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 import org.json.JSONException;
 import org.evvavan.app.android.R;
 import org.evvavan.app.android.api.API;
+import org.evvavan.app.android.core.Config;
 import org.evvavan.app.android.databinding.FragmentDialogBinding;
 import org.evvavan.app.android.model.ModelStatus;
 import org.evvavan.app.android.model.ModelUser;
@@ -218,7 +219,7 @@ public class FragmentDialog extends FragmentBase {
         userActiveRequestID = System.currentTimeMillis() / 1000;
         // The next poll is scheduled before this request is sent, so polling continues even if
         // this request fails. It repeats while the screen is shown: pause clears isUpdateUserActive.
-        if(isUpdateUserActive) userActiveHandler.postDelayed(userActiveRunnable, 5000);
+        if(isUpdateUserActive) userActiveHandler.postDelayed(userActiveRunnable, Config.DELAY_REQUEST_USER_ACTIVITY);
         API api = new API(getApp());
         api.resource("general");
         api.action("get_status");

@@ -49,14 +49,14 @@ public class FragmentWeb extends FragmentBase {
     public void onMessageEvent(EventWeb event) {
         // 0: go back, 3: page finished loading, 10: open a user
         switch (event.getEvent()) {
-            case 0:
+            case EventWeb.BACK:
                 this.navigateBack();
                 break;
-            case 10:
+            case EventWeb.LOAD_USER:
                 // The page hands over a user id, so the username stays empty until the profile loads.
                 this.navigateUser(new NavigateBundleUser(event.getData(), "").get());
                 break;
-            case 3:
+            case EventWeb.PAGE_READY:
                 this.view.preloader.setVisibility(View.GONE);
                 break;
         }

@@ -105,13 +105,13 @@ public class ActivityWelcome extends ActivityBase {
             }
         });
         view.btnRegister.setOnClickListener(v -> launchActivity(new Intent(this, ActivityRegister.class), result -> {
-            if (result.getResultCode() == 0xFFFFFFFF) {
+            if (result.getResultCode() == RESULT_OK) {
                 startActivity(new Intent(this, ActivityMain.class));
                 finish();
             }
         }));
         view.btnLogin.setOnClickListener(v -> launchActivity(new Intent(this, ActivityLogin.class), result -> {
-            if (result.getResultCode() == 0xFFFFFFFF) {
+            if (result.getResultCode() == RESULT_OK) {
                 startActivity(new Intent(this, ActivityMain.class));
                 finish();
             }
