@@ -308,7 +308,7 @@ public class ApiResourceSocial {
      * The ui's forms confirm at once; a failed reply then shows its error.
      */
     private void showFailure(ApiResponseGeneral response) {
-        if (!response.isSuccess()) app.showError(1, response.getError());
+        if (!response.isSuccess()) app.showError(App.ERROR_KEY, response.getError());
     }
 
     /**

@@ -17,6 +17,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 import org.json.JSONException;
 import org.evvavan.app.android.R;
 import org.evvavan.app.android.api.API;
+import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.core.Config;
 import org.evvavan.app.android.databinding.ActivityDialogBinding;
 import org.evvavan.app.android.model.ModelMessage;
@@ -164,7 +165,7 @@ public class ActivityDialog extends ActivityBase {
                         view.fieldMessage.setText("");
                         view.messagesRecyclerView.scrollToPosition(0);
                     } else {
-                        getApp().showError(1, response.getString("error"));
+                        getApp().showError(App.ERROR_KEY, response.getString("error"));
                         view.btnMessageSend.setClickable(true);
                         view.btnMessageSend.setAlpha(1.0f);
                     }

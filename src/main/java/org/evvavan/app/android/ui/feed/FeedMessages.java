@@ -147,7 +147,7 @@ public class FeedMessages extends RecyclerView.Adapter<FeedMessages.ViewHolder> 
                             notifyDataSetChanged();
                     }
                 }
-                else { app.showError(1, result.getString("error")); }
+                else { app.showError(App.ERROR_KEY, result.getString("error")); }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -210,7 +210,7 @@ public class FeedMessages extends RecyclerView.Adapter<FeedMessages.ViewHolder> 
                         notifyDataSetChanged();
                     }
                 }
-                else { app.showError(1, result.getString("error")); }
+                else { app.showError(App.ERROR_KEY, result.getString("error")); }
             } catch (Exception e) {
                 e.printStackTrace();
             }

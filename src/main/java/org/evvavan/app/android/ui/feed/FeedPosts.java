@@ -528,7 +528,7 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
                     // Removes the row at the position stored by bindItem.
                     removeItem(item.getHolderPosition());
                 } else {
-                    getApp().showError(1, object.getString("error"));
+                    getApp().showError(App.ERROR_KEY, object.getString("error"));
                 }
             } catch (Exception e) {
                 // A malformed response is only logged. The progress indicator below is still

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import org.evvavan.app.android.R;
 import org.evvavan.app.android.api.API;
+import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.databinding.FragmentCommentsBinding;
 import org.evvavan.app.android.model.ModelPostComment;
 import org.evvavan.app.android.model.base.ListOfModelBase;
@@ -136,7 +137,7 @@ public class FragmentComments extends FragmentBase {
                         if(response.getInt("status") == 1)
                             itemsLoaded(response.getJSONObject("bundle_general").getJSONArray("feed"));
                         else
-                            getApp().showError(1, response.getString("error"));
+                            getApp().showError(App.ERROR_KEY, response.getString("error"));
                     } catch (Exception e) {
                         e.printStackTrace();
                         itemsLoaded(new JSONArray());
@@ -166,7 +167,7 @@ public class FragmentComments extends FragmentBase {
                         if(response.getInt("status") == 1)
                             repliesLoaded(comment, response.getJSONObject("bundle_general").getJSONArray("feed"));
                         else
-                            getApp().showError(1, response.getString("error"));
+                            getApp().showError(App.ERROR_KEY, response.getString("error"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -281,7 +282,7 @@ public class FragmentComments extends FragmentBase {
                             view.placeholder.setVisibility(View.GONE);
 
                         } else {
-                            getApp().showError(1, response.getString("error"));
+                            getApp().showError(App.ERROR_KEY, response.getString("error"));
                             view.btnCommentSend.setClickable(true);
                             view.btnCommentSend.setAlpha(1f);
                         }

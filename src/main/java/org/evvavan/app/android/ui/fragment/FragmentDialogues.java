@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.evvavan.app.android.api.API;
+import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.databinding.FragmentDialoguesBinding;
 import org.evvavan.app.android.model.base.ListOfModelBase;
 import org.evvavan.app.android.ui.feed.FeedDialogues;
@@ -71,7 +72,7 @@ public class FragmentDialogues extends FragmentBase {
                         if(response.getInt("status") == 1)
                             itemsLoaded(response.getJSONObject("bundle_messages").getJSONArray("dialogues"));
                         else
-                            getApp().showError(1, response.getString("error"));
+                            getApp().showError(App.ERROR_KEY, response.getString("error"));
                     } catch (Exception e) {
                         e.printStackTrace();
                         itemsLoaded(new JSONArray());

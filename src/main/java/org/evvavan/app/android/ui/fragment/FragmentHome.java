@@ -18,6 +18,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.evvavan.app.android.R;
+import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.databinding.FragmentHomeBinding;
 import org.evvavan.app.android.databinding.FragmentHomeFeedBinding;
 import org.evvavan.app.android.databinding.FragmentHomeMainBinding;
@@ -214,7 +215,7 @@ public class FragmentHome extends FragmentBase {
                         if (b.getInt("status")==1)
                             itemsLoaded(b.getJSONObject("bundle_home").getJSONArray("feed"));
                         else
-                            getApp().showError(1, b.getString("error"));
+                            getApp().showError(App.ERROR_KEY, b.getString("error"));
                     } catch (Exception e) {e.printStackTrace(); itemsLoaded(new JSONArray());}
                 });
             }
@@ -291,7 +292,7 @@ public class FragmentHome extends FragmentBase {
                     view.preloader.setVisibility(GONE);
                     if (feed.getPage() == 1) feed.load();
                 } else
-                    getApp().showError(1, b.getString("error"));
+                    getApp().showError(App.ERROR_KEY, b.getString("error"));
             } catch (Exception e) {e.printStackTrace();}
         });
     }

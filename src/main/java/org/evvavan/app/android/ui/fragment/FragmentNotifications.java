@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.evvavan.app.android.R;
 import org.evvavan.app.android.api.API;
+import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.databinding.FragmentNotificationsBinding;
 import org.evvavan.app.android.databinding.TabGeneralBinding;
 import org.evvavan.app.android.model.base.ListOfModelBase;
@@ -148,7 +149,7 @@ public class FragmentNotifications extends FragmentBase {
                         if (response.getInt("status") == 1) {
                             itemsLoaded(response.getJSONObject("bundle_notifications").getJSONArray("feed"));
                         } else {
-                            getApp().showError(1, response.getString("error") );
+                            getApp().showError(App.ERROR_KEY, response.getString("error") );
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.squareup.picasso.Picasso;
 
 import org.evvavan.app.android.R;
+import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.databinding.BsUserBinding;
 import org.evvavan.app.android.databinding.FragmentUserBinding;
 import org.evvavan.app.android.databinding.TabPublicationsBinding;
@@ -290,7 +291,7 @@ public class FragmentUser extends FragmentBase implements InterfaceRefreshModelU
                                             result.getJSONObject("bundle_user").getJSONArray("feed")
                                     );
                                 } else {
-                                    getApp().showError(1, result.getString("error"));
+                                    getApp().showError(App.ERROR_KEY, result.getString("error"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

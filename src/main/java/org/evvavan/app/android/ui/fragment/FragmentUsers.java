@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import org.json.JSONArray;
 import org.evvavan.app.android.R;
+import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.databinding.FragmentUsersBinding;
 import org.evvavan.app.android.model.base.ListOfModelBase;
 import org.evvavan.app.android.ui.feed.FeedUsers;
@@ -86,7 +87,7 @@ public class FragmentUsers extends FragmentBase
                             JSONArray items = object.getJSONObject("bundle_general").getJSONArray("feed");
                             itemsLoaded(items);
                         }
-                        else getApp().showError(1, object.getString("error"));
+                        else getApp().showError(App.ERROR_KEY, object.getString("error"));
                     }
 
                     catch (Exception e){ e.printStackTrace(); itemsLoaded(new JSONArray()); }

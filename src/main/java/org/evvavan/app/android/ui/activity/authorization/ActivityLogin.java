@@ -34,6 +34,7 @@ import java.util.regex.Pattern;
 
 import org.evvavan.app.android.R;
 import org.evvavan.app.android.api.API;
+import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.databinding.AuthorizationActivityLoginBinding;
 import org.evvavan.app.android.databinding.TabGeneralBinding;
 import org.evvavan.app.android.ui.activity.base.ActivityBase;
@@ -149,12 +150,12 @@ public class ActivityLogin extends ActivityBase {
                         startIntentSenderForResult(result.getPendingIntent().getIntentSender(), REQUEST_LOGIN_WITH_GOOGLE, null, 0, 0, 0);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
-                        getApp().showError(1, "general_error_unknown");
+                        getApp().showError(App.ERROR_KEY, "general_error_unknown");
                     }
                 })
                 .addOnFailureListener(this, e -> {
                     e.printStackTrace();
-                    getApp().showError(1, "general_error_unknown");
+                    getApp().showError(App.ERROR_KEY, "general_error_unknown");
                 });
         });
 
@@ -171,11 +172,11 @@ public class ActivityLogin extends ActivityBase {
             }
             @Override
             public void onCancel() {
-                getApp().showError(1, "general_error_unknown");
+                getApp().showError(App.ERROR_KEY, "general_error_unknown");
             }
             @Override
             public void onError(FacebookException e) {
-                getApp().showError(1, "general_error_unknown");
+                getApp().showError(App.ERROR_KEY, "general_error_unknown");
             }
         });
         view.loginWithFacebook.setOnClickListener(view -> {
@@ -207,9 +208,9 @@ public class ActivityLogin extends ActivityBase {
                     if (yandexAuthToken != null)
                         loginService("login_with_yandex_app", yandexAuthToken.getValue(), "", "");
                     else
-                        getApp().showError(1, "general_error_unknown");
+                        getApp().showError(App.ERROR_KEY, "general_error_unknown");
                 } catch (YandexAuthException exception) {
-                    getApp().showError(1, "general_error_unknown");
+                    getApp().showError(App.ERROR_KEY, "general_error_unknown");
                 }
             });
         });
@@ -270,7 +271,7 @@ public class ActivityLogin extends ActivityBase {
             }
             @Override
             public void onLoginFailed(VKAuthException authException) {
-                getApp().showError(1, "general_error_unknown");
+                getApp().showError(App.ERROR_KEY, "general_error_unknown");
             }
         }))
             return;
@@ -289,9 +290,9 @@ public class ActivityLogin extends ActivityBase {
                     if (credential.getGoogleIdToken() != null)
                         loginService("login_with_google_app", credential.getGoogleIdToken(), "", "");
                     else
-                        getApp().showError(1, "general_error_unknown");
+                        getApp().showError(App.ERROR_KEY, "general_error_unknown");
                 } catch (ApiException e) {
-                    getApp().showError(1, "general_error_unknown");
+                    getApp().showError(App.ERROR_KEY, "general_error_unknown");
                 }
                 break;
         }
@@ -333,7 +334,7 @@ public class ActivityLogin extends ActivityBase {
                 }
                 else {
                     progress.hide();
-                    getApp().showError(1, json.getString("error"));
+                    getApp().showError(App.ERROR_KEY, json.getString("error"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -349,11 +350,11 @@ public class ActivityLogin extends ActivityBase {
         // Phones shorter than 5 characters are rejected before any request. Passwords must be 6 to
         // 24 characters inclusive, e.g. 5 or 25 fail.
         if (phone.length() < 5) {
-            getApp().showError(2, getString(R.string.authorization_error_phone));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_phone));
             return;
         }
         if (password.length() < 6 || password.length() > 24) {
-            getApp().showError(2, getString(R.string.authorization_error_password));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_password));
             return;
         }
 
@@ -374,7 +375,7 @@ public class ActivityLogin extends ActivityBase {
                     finish();
                 }
                 else {
-                    getApp().showError(1, json.getString("error"));
+                    getApp().showError(App.ERROR_KEY, json.getString("error"));
                     progress.hide();
                 }
             } catch (Exception e) {
@@ -387,11 +388,11 @@ public class ActivityLogin extends ActivityBase {
         String email = String.valueOf(view.loginEmailEmailEdit.getText());
         String password = String.valueOf(view.loginEmailPasswordEdit.getText());
         if (!isValidEmail(email)) {
-            getApp().showError(2, getString(R.string.authorization_error_email));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_email));
             return;
         }
         if (password.length() < 6 || password.length() > 24) {
-            getApp().showError(2, getString(R.string.authorization_error_password));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_password));
             return;
         }
 
@@ -413,7 +414,7 @@ public class ActivityLogin extends ActivityBase {
                     finish();
                 }
                 else
-                    getApp().showError(1, json.getString("error"));
+                    getApp().showError(App.ERROR_KEY, json.getString("error"));
             }
             catch (Exception e) {
                 e.printStackTrace();

@@ -9,6 +9,7 @@ import java.util.regex.Pattern;
 
 import org.evvavan.app.android.R;
 import org.evvavan.app.android.api.API;
+import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.databinding.AuthorizationActivityRecoveryBinding;
 import org.evvavan.app.android.databinding.TabGeneralBinding;
 import org.evvavan.app.android.ui.activity.base.ActivityBase;
@@ -91,7 +92,7 @@ public class ActivityRecovery extends ActivityBase {
         String phone = String.valueOf(view.recoveryPhonePhoneEdit.getText());
 
         if (phone.length() < 5) {
-            getApp().showError(2, getString(R.string.authorization_error_phone));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_phone));
             return;
         }
 
@@ -113,7 +114,7 @@ public class ActivityRecovery extends ActivityBase {
                     view.recoveryPhoneSendCodeButton.setVisibility(View.GONE);
                 }
                 else {
-                    getApp().showError(1, json.getString("error"));
+                    getApp().showError(App.ERROR_KEY, json.getString("error"));
                     view.recoveryPhoneSendCodeButton.setAlpha(1F);
                     view.recoveryPhoneSendCodeButton.setEnabled(true);
                 }
@@ -134,21 +135,21 @@ public class ActivityRecovery extends ActivityBase {
         String password2 = String.valueOf(view.recoveryPhonePassword2Edit.getText());
 
         if (phone.length() < 5) {
-            getApp().showError(2, getString(R.string.authorization_error_phone));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_phone));
             return;
         }
         // The code must be exactly 4 characters, e.g. "123" or "12345" fail. The password must be
         // 6 to 24 characters, and the confirmation must match it exactly.
         if (codeSent.length() != 4) {
-            getApp().showError(2, getString(R.string.authorization_error_code_phone));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_code_phone));
             return;
         }
         if (password1.length() < 6 || password1.length() > 24) {
-            getApp().showError(2, getString(R.string.authorization_error_password));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_password));
             return;
         }
         if (!password1.equals(password2)) {
-            getApp().showError(2, getString(R.string.authorization_error_password_confirm));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_password_confirm));
             return;
         }
 
@@ -171,7 +172,7 @@ public class ActivityRecovery extends ActivityBase {
                     finish();
                 }
                 else {
-                    getApp().showError(1, json.getString("error"));
+                    getApp().showError(App.ERROR_KEY, json.getString("error"));
                     view.recoveryPhoneSaveButton.setAlpha(1F);
                     view.recoveryPhoneSaveButton.setEnabled(true);
                 }
@@ -185,7 +186,7 @@ public class ActivityRecovery extends ActivityBase {
     private void recoveryEmailSendCode() {
         String email = String.valueOf(view.recoveryEmailEmailEdit.getText());
         if (!isValidEmail(email)) {
-            getApp().showError(2, getString(R.string.authorization_error_email));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_email));
             return;
         }
 
@@ -204,7 +205,7 @@ public class ActivityRecovery extends ActivityBase {
                     view.recoveryEmailSendCodeButton.setVisibility(View.GONE);
                 }
                 else {
-                    getApp().showError(1, json.getString("error"));
+                    getApp().showError(App.ERROR_KEY, json.getString("error"));
                     view.recoveryEmailSendCodeButton.setAlpha(1F);
                     view.recoveryEmailSendCodeButton.setEnabled(true);
                 }
@@ -222,20 +223,20 @@ public class ActivityRecovery extends ActivityBase {
         String password2 = String.valueOf(view.recoveryEmailPassword2Edit.getText());
 
         if (!isValidEmail(email)) {
-            getApp().showError(2, getString(R.string.authorization_error_email));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_email));
             return;
         }
         // This uses the same 4-character rule as the phone path, with an email-specific message.
         if (codeSent.length() != 4) {
-            getApp().showError(2, getString(R.string.authorization_error_code_email));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_code_email));
             return;
         }
         if (password1.length() < 6 || password1.length() > 24) {
-            getApp().showError(2, getString(R.string.authorization_error_password));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_password));
             return;
         }
         if (!password1.equals(password2)) {
-            getApp().showError(2, getString(R.string.authorization_error_password_confirm));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_password_confirm));
             return;
         }
 
@@ -255,7 +256,7 @@ public class ActivityRecovery extends ActivityBase {
                     finish();
                 }
                 else {
-                    getApp().showError(1, json.getString("error"));
+                    getApp().showError(App.ERROR_KEY, json.getString("error"));
                     view.recoveryEmailSaveButton.setAlpha(1F);
                     view.recoveryEmailSaveButton.setEnabled(true);
                 }

@@ -34,6 +34,7 @@ import java.util.regex.Pattern;
 
 import org.evvavan.app.android.R;
 import org.evvavan.app.android.api.API;
+import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.databinding.AuthorizationActivityRegisterBinding;
 import org.evvavan.app.android.databinding.TabGeneralBinding;
 import org.evvavan.app.android.ui.activity.base.ActivityBase;
@@ -140,10 +141,10 @@ public class ActivityRegister extends ActivityBase {
                             startIntentSenderForResult(
                                     result.getPendingIntent().getIntentSender(), REQUEST_LOGIN_WITH_GOOGLE, null, 0, 0, 0);
                         } catch (IntentSender.SendIntentException e) {
-                            getApp().showError(1, "general_error_unknown");
+                            getApp().showError(App.ERROR_KEY, "general_error_unknown");
                         }
                     })
-                    .addOnFailureListener(this, e -> getApp().showError(1, "general_error_unknown"));
+                    .addOnFailureListener(this, e -> getApp().showError(App.ERROR_KEY, "general_error_unknown"));
         });
 
         // The Facebook SDK is initialised before LoginManager and the callback are used. Its
@@ -160,12 +161,12 @@ public class ActivityRegister extends ActivityBase {
             // A user cancel is shown with the same error as a real failure.
             @Override
             public void onCancel() {
-                getApp().showError(1, "general_error_unknown");
+                getApp().showError(App.ERROR_KEY, "general_error_unknown");
             }
 
             @Override
             public void onError(FacebookException error) {
-                getApp().showError(1, "general_error_unknown");
+                getApp().showError(App.ERROR_KEY, "general_error_unknown");
             }
         });
 
@@ -196,10 +197,10 @@ public class ActivityRegister extends ActivityBase {
                     if (token != null) {
                         loginService("login_with_yandex_app", token.getValue(), "", "");
                     } else {
-                        getApp().showError(1, "general_error_unknown");
+                        getApp().showError(App.ERROR_KEY, "general_error_unknown");
                     }
                 } catch (YandexAuthException e) {
-                    getApp().showError(1, "general_error_unknown");
+                    getApp().showError(App.ERROR_KEY, "general_error_unknown");
                 }
             });
         });
@@ -238,7 +239,7 @@ public class ActivityRegister extends ActivityBase {
 
             @Override
             public void onLoginFailed(VKAuthException authException) {
-                getApp().showError(1, "general_error_unknown");
+                getApp().showError(App.ERROR_KEY, "general_error_unknown");
             }
         })) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
@@ -252,10 +253,10 @@ public class ActivityRegister extends ActivityBase {
                         if (credential.getGoogleIdToken() != null) {
                             loginService("login_with_google_app", credential.getGoogleIdToken(), "", "");
                         } else {
-                            getApp().showError(1, "general_error_unknown");
+                            getApp().showError(App.ERROR_KEY, "general_error_unknown");
                         }
                     } catch (ApiException ignored) {
-                        getApp().showError(1, "general_error_unknown");
+                        getApp().showError(App.ERROR_KEY, "general_error_unknown");
                     }
                     break;
             }
@@ -317,12 +318,12 @@ public class ActivityRegister extends ActivityBase {
                     finish();
                 } else {
                     progress.hide();
-                    getApp().showError(1, response.getString("error"));
+                    getApp().showError(App.ERROR_KEY, response.getString("error"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 progress.hide();
-                getApp().showError(1, "general_error_unknown");
+                getApp().showError(App.ERROR_KEY, "general_error_unknown");
             }
         });
     }
@@ -335,7 +336,7 @@ public class ActivityRegister extends ActivityBase {
 
         // This requires only 5 or more characters. There is no upper limit and no digit check.
         if (phone.length() < 5) {
-            getApp().showError(2, getString(R.string.authorization_error_phone));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_phone));
             return;
         }
 
@@ -355,7 +356,7 @@ public class ActivityRegister extends ActivityBase {
                     view.registerPhoneStep2View.setVisibility(View.VISIBLE);
                     view.registerPhoneSendCodeButton.setVisibility(View.GONE);
                 } else {
-                    getApp().showError(1, response.getString("error"));
+                    getApp().showError(App.ERROR_KEY, response.getString("error"));
                     view.registerPhoneSendCodeButton.setAlpha(1f);
                     view.registerPhoneSendCodeButton.setEnabled(true);
                 }
@@ -375,35 +376,35 @@ public class ActivityRegister extends ActivityBase {
         String password2 = String.valueOf(view.registerPhonePassword2Edit.getText());
 
         if (phone.length() < 5) {
-            getApp().showError(2, getString(R.string.authorization_error_phone));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_phone));
             return;
         }
 
         // The confirmation code must be exactly 4 characters. "123" and "12345" are both rejected.
         if (code.length() != 4) {
-            getApp().showError(2, getString(R.string.authorization_error_code_phone));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_code_phone));
             return;
         }
 
         if (firstname.length() < 2) {
-            getApp().showError(2, getString(R.string.authorization_error_firstname));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_firstname));
             return;
         }
 
         if (lastname.length() < 2) {
-            getApp().showError(2, getString(R.string.authorization_error_lastname));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_lastname));
             return;
         }
 
         // The length is checked inclusively between 6 and 24, so 24 characters pass and 25 fail.
         if (password1.length() < 6 || password1.length() > 24) {
-            getApp().showError(2, getString(R.string.authorization_error_password));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_password));
             return;
         }
 
         // The comparison is exact and case-sensitive.
         if (!password1.equals(password2)) {
-            getApp().showError(2, getString(R.string.authorization_error_password_confirm));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_password_confirm));
             return;
         }
 
@@ -428,7 +429,7 @@ public class ActivityRegister extends ActivityBase {
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    getApp().showError(1, response.getString("error"));
+                    getApp().showError(App.ERROR_KEY, response.getString("error"));
                     view.registerPhoneButton.setAlpha(1f);
                     view.registerPhoneButton.setEnabled(true);
                 }
@@ -442,7 +443,7 @@ public class ActivityRegister extends ActivityBase {
         String email = String.valueOf(view.registerEmailEmailEdit.getText());
 
         if (!isValidEmail(email)) {
-            getApp().showError(2, getString(R.string.authorization_error_email));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_email));
             return;
         }
 
@@ -459,7 +460,7 @@ public class ActivityRegister extends ActivityBase {
                     view.registerEmailStep2View.setVisibility(View.VISIBLE);
                     view.registerEmailSendCodeButton.setVisibility(View.GONE);
                 } else {
-                    getApp().showError(1, response.getString("error"));
+                    getApp().showError(App.ERROR_KEY, response.getString("error"));
                     view.registerEmailSendCodeButton.setAlpha(1f);
                     view.registerEmailSendCodeButton.setEnabled(true);
                 }
@@ -478,32 +479,32 @@ public class ActivityRegister extends ActivityBase {
         String password2 = String.valueOf(view.registerEmailPassword2Edit.getText());
 
         if (!isValidEmail(email)) {
-            getApp().showError(2, getString(R.string.authorization_error_email));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_email));
             return;
         }
 
         if (code.length() != 4) {
-            getApp().showError(2, getString(R.string.authorization_error_code_email));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_code_email));
             return;
         }
 
         if (firstname.length() < 2) {
-            getApp().showError(2, getString(R.string.authorization_error_firstname));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_firstname));
             return;
         }
 
         if (lastname.length() < 2) {
-            getApp().showError(2, getString(R.string.authorization_error_lastname));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_lastname));
             return;
         }
 
         if (password1.length() < 6 || password1.length() > 24) {
-            getApp().showError(2, getString(R.string.authorization_error_password));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_password));
             return;
         }
 
         if (!password1.equals(password2)) {
-            getApp().showError(2, getString(R.string.authorization_error_password_confirm));
+            getApp().showError(App.ERROR_MESSAGE, getString(R.string.authorization_error_password_confirm));
             return;
         }
 
@@ -525,7 +526,7 @@ public class ActivityRegister extends ActivityBase {
                     setResult(RESULT_OK);
                     finish();
                 } else {
-                    getApp().showError(1, response.getString("error"));
+                    getApp().showError(App.ERROR_KEY, response.getString("error"));
                     view.registerEmailButton.setAlpha(1f);
                     view.registerEmailButton.setEnabled(true);
                 }
