@@ -157,7 +157,7 @@ public class FeedComments extends AdapterLoadable {
         dialog.setTitle(getApp().getContext().getString(R.string.general_comment_remove_title));
         dialog.setMessage(getApp().getContext().getString(R.string.general_comment_remove_message));
         dialog.setNegativeButton(getApp().getContext().getString(R.string.general_cancel),() -> dialog.hide());
-        dialog.setPositiveButton(getApp().getContext().getString(R.string.general_remove),2,() -> { removeComment(item); dialog.hide(); });
+        dialog.setPositiveButton(getApp().getContext().getString(R.string.general_remove),Dialog.DESTRUCTIVE,() -> { removeComment(item); dialog.hide(); });
         dialog.show();
     }
 

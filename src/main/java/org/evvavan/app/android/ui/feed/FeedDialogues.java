@@ -104,15 +104,15 @@ public class FeedDialogues extends AdapterLoadable {
         // add new dialog
         Dialog dialogMenu = new Dialog(getApp());
         dialogMenu.setTitle(modelDialog.getUser().getFullname());
-        dialogMenu.addAction(getApp().getContext().getString(R.string.dialogues_open_user),1, () -> { getNavigator().navigateUser(new NavigateBundleUser(modelDialog.getUser()).get()); dialogMenu.hide(); });
+        dialogMenu.addAction(getApp().getContext().getString(R.string.dialogues_open_user),Dialog.DEFAULT, () -> { getNavigator().navigateUser(new NavigateBundleUser(modelDialog.getUser()).get()); dialogMenu.hide(); });
         // The ban option is chosen from isBan as last loaded, and the action sends the opposite
         // state.
         if(modelDialog.getUser().isBan()) {
-            dialogMenu.addAction(getApp().getContext().getString(R.string.general_ban_remove),1, () -> { switchUserBlock(item); dialogMenu.hide(); });
+            dialogMenu.addAction(getApp().getContext().getString(R.string.general_ban_remove),Dialog.DEFAULT, () -> { switchUserBlock(item); dialogMenu.hide(); });
         }else{
-            dialogMenu.addAction(getApp().getContext().getString(R.string.general_ban_add),2, () -> { switchUserBlock(item); dialogMenu.hide(); });
+            dialogMenu.addAction(getApp().getContext().getString(R.string.general_ban_add),Dialog.DESTRUCTIVE, () -> { switchUserBlock(item); dialogMenu.hide(); });
         }
-        dialogMenu.addAction(getApp().getContext().getString(R.string.dialogues_remove_dialog),2, () -> { showDialogRemove(item); dialogMenu.hide(); });
+        dialogMenu.addAction(getApp().getContext().getString(R.string.dialogues_remove_dialog),Dialog.DESTRUCTIVE, () -> { showDialogRemove(item); dialogMenu.hide(); });
         dialogMenu.setNegativeButton(getApp().getContext().getString(R.string.general_cancel),() -> dialogMenu.hide());
         dialogMenu.show();
 
@@ -162,7 +162,7 @@ public class FeedDialogues extends AdapterLoadable {
         // The message is the prompt string, a space, the user's name and a question mark.
         dialog.setMessage(getApp().getContext().getString(R.string.dialogues_remove_dialog_progress_message) + " " +  modelDialog.getUser().getFullname() + "?");
         dialog.setNegativeButton(getApp().getContext().getString(R.string.general_cancel),() -> dialog.hide());
-        dialog.setPositiveButton(getApp().getContext().getString(R.string.general_remove),2,() -> { removeDialog(item); dialog.hide(); });
+        dialog.setPositiveButton(getApp().getContext().getString(R.string.general_remove),Dialog.DESTRUCTIVE,() -> { removeDialog(item); dialog.hide(); });
         dialog.show();
 
     }

@@ -402,20 +402,20 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
         if (modelPost.isPublished()) {
 
             if (modelPost.isMy(getApp())) {
-                dialog.addAction(getApp().getContext().getString(R.string.general_promo_publication), 3, () -> {
+                dialog.addAction(getApp().getContext().getString(R.string.general_promo_publication), Dialog.ACCENT, () -> {
                     getApp().getActivityMain().showDialogPromoContent(modelPost.getID());
                     dialog.hide();
                 });
             }
 
             if (modelPost.isMy(getApp())) {
-                dialog.addAction(getApp().getContext().getString(R.string.general_edit), 1, () -> {
+                dialog.addAction(getApp().getContext().getString(R.string.general_edit), Dialog.DEFAULT, () -> {
                     navigateEditor(item);
                     dialog.hide();
                 });
             }
 
-            dialog.addAction(getApp().getContext().getString(R.string.general_copy_link), 1, () -> {
+            dialog.addAction(getApp().getContext().getString(R.string.general_copy_link), Dialog.DEFAULT, () -> {
 
                 ClipboardManager clipboard = (ClipboardManager) getApp().getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // The copied link is the fixed site host followed by the post's link path. The
@@ -433,12 +433,12 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
             });
 
             if (modelPost.isMy(getApp())) {
-                dialog.addAction(getApp().getContext().getString(R.string.general_remove), 2, () -> {
+                dialog.addAction(getApp().getContext().getString(R.string.general_remove), Dialog.DESTRUCTIVE, () -> {
                     showDialogRemovePost(item);
                     dialog.hide();
                 });
             } else {
-                dialog.addAction(getApp().getContext().getString(R.string.general_report), 2, () -> {
+                dialog.addAction(getApp().getContext().getString(R.string.general_report), Dialog.DESTRUCTIVE, () -> {
                     showDialogReportPost(item);
                     dialog.hide();
                 });
@@ -446,12 +446,12 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
 
         } else {
 
-            dialog.addAction(getApp().getContext().getString(R.string.general_edit), 1, () -> {
+            dialog.addAction(getApp().getContext().getString(R.string.general_edit), Dialog.DEFAULT, () -> {
                 navigateEditor(item);
                 dialog.hide();
             });
 
-            dialog.addAction(getApp().getContext().getString(R.string.general_remove), 2, () -> {
+            dialog.addAction(getApp().getContext().getString(R.string.general_remove), Dialog.DESTRUCTIVE, () -> {
                 showDialogRemovePost(item);
                 dialog.hide();
             });
@@ -498,7 +498,7 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
         dialog.setNegativeButton(getApp().getContext().getString(R.string.general_cancel), () -> {
             dialog.hide();
         });
-        dialog.setPositiveButton(getApp().getContext().getString(R.string.general_remove), 2, () -> {
+        dialog.setPositiveButton(getApp().getContext().getString(R.string.general_remove), Dialog.DESTRUCTIVE, () -> {
             removePost(item);
             dialog.hide();
         });
@@ -551,19 +551,19 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
         dialog.setTitle(getApp().getContext().getString(R.string.general_report_reason_title));
         dialog.setMessage(getApp().getContext().getString(R.string.general_report_reason_message_content));
 
-        dialog.addAction(getApp().getContext().getString(R.string.general_report_reason_spam), 2, () -> {
+        dialog.addAction(getApp().getContext().getString(R.string.general_report_reason_spam), Dialog.DESTRUCTIVE, () -> {
             getApp().getApiResourceSocial().reportPostSpam(modelPost.getID());
             Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_report_will_considered), Toast.LENGTH_LONG).show();
             dialog.hide();
         });
 
-        dialog.addAction(getApp().getContext().getString(R.string.general_report_reason_adult), 2, () -> {
+        dialog.addAction(getApp().getContext().getString(R.string.general_report_reason_adult), Dialog.DESTRUCTIVE, () -> {
             getApp().getApiResourceSocial().reportPostAdult(modelPost.getID());
             Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_report_will_considered), Toast.LENGTH_LONG).show();
             dialog.hide();
         });
 
-        dialog.addAction(getApp().getContext().getString(R.string.general_report_reason_copyright), 2, () -> {
+        dialog.addAction(getApp().getContext().getString(R.string.general_report_reason_copyright), Dialog.DESTRUCTIVE, () -> {
             getApp().getApiResourceSocial().reportPostCopyright(modelPost.getID());
             Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_report_will_considered), Toast.LENGTH_LONG).show();
             dialog.hide();

@@ -233,7 +233,7 @@ public class FragmentBook extends FragmentBase implements InterfacePostChange {
         if(book.isSelf(getApp())) {
             dialog.addAction(
                     getApp().getContext().getString(R.string.general_boost),
-                    3,
+                    Dialog.ACCENT,
                     () -> {
                         getApp().getActivityMain().showDialogPromoContent(book.getID());
                         dialog.hide();
@@ -241,7 +241,7 @@ public class FragmentBook extends FragmentBase implements InterfacePostChange {
             );
             dialog.addAction(
                     getApp().getContext().getString(R.string.general_edit),
-                    1,
+                    Dialog.DEFAULT,
                     () -> {
                         // After returning from the editor, the book is reloaded so that edits show
                         // up through onChangePost.
@@ -255,7 +255,7 @@ public class FragmentBook extends FragmentBase implements InterfacePostChange {
 
         dialog.addAction(
                 getApp().getContext().getString(R.string.general_copy_link),
-                1,
+                Dialog.DEFAULT,
                 () -> {
                     ClipboardManager clipboard = (ClipboardManager) getApp().getActivity().getSystemService(Activity.CLIPBOARD_SERVICE);
                     // The copied link is the fixed site base followed by the post's link path.
@@ -269,7 +269,7 @@ public class FragmentBook extends FragmentBase implements InterfacePostChange {
         if(!book.isSelf(getApp())) {
             dialog.addAction(
                     getApp().getContext().getString(R.string.general_report),
-                    2,
+                    Dialog.DESTRUCTIVE,
                     () -> {
                         report(book);
                         dialog.hide();
@@ -292,7 +292,7 @@ public class FragmentBook extends FragmentBase implements InterfacePostChange {
         dialog.setMessage(getApp().getContext().getString(R.string.general_report_reason_message_content));
         dialog.addAction(
                 getApp().getContext().getString(R.string.general_report_reason_spam),
-                2,
+                Dialog.DESTRUCTIVE,
                 () -> {
                     getApp().getApiResourceSocial().reportPostSpam(book.getID());
                     Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_report_will_considered), Toast.LENGTH_LONG).show();
@@ -301,7 +301,7 @@ public class FragmentBook extends FragmentBase implements InterfacePostChange {
         );
         dialog.addAction(
                 getApp().getContext().getString(R.string.general_report_reason_adult),
-                2,
+                Dialog.DESTRUCTIVE,
                 () -> {
                     getApp().getApiResourceSocial().reportPostAdult(book.getID());
                     Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_report_will_considered), Toast.LENGTH_LONG).show();
@@ -310,7 +310,7 @@ public class FragmentBook extends FragmentBase implements InterfacePostChange {
         );
         dialog.addAction(
                 getApp().getContext().getString(R.string.general_report_reason_copyright),
-                2,
+                Dialog.DESTRUCTIVE,
                 () -> {
                     getApp().getApiResourceSocial().reportPostCopyright(book.getID());
                     Toast.makeText(getApp().getContext(), getApp().getContext().getString(R.string.general_report_will_considered), Toast.LENGTH_LONG).show();

@@ -307,7 +307,7 @@ public class FragmentHome extends FragmentBase {
         dialog.setTitle(getString(R.string.general_suggest_book_title));
         dialog.setMessage(getString(R.string.general_suggest_book_message));
         EditText input = dialog.addEdit("", getString(R.string.general_suggest_book_hint));
-        dialog.setPositiveButton(getString(R.string.general_send), 3, () -> {
+        dialog.setPositiveButton(getString(R.string.general_send), Dialog.ACCENT, () -> {
             String text = String.valueOf(input.getText());
             Dialog resultDialog = new Dialog(getApp());
             // Text is sent only when longer than 16 characters (17 or more); shorter text shows an

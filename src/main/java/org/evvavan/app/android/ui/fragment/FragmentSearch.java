@@ -217,18 +217,18 @@ public class FragmentSearch extends FragmentBase
         // The filter set depends on the active tab: users never get filter 1, books alone get 5
         // and 6, and users alone get 2 and 3. The same filters object is handed to every addFilter
         // call.
-        dialog.addFilter(4, filters);
+        dialog.addFilter(Dialog.FILTER_SORT, filters);
         if(!activeTab.equals("users"))
-            dialog.addFilter(1, filters);
+            dialog.addFilter(Dialog.FILTER_CATEGORY, filters);
         if(activeTab.equals("books"))
-            dialog.addFilter(5, filters);
+            dialog.addFilter(Dialog.FILTER_TIMEREAD, filters);
         if(activeTab.equals("books"))
-            dialog.addFilter(6, filters);
+            dialog.addFilter(Dialog.FILTER_STATUS, filters);
         if(activeTab.equals("users"))
-            dialog.addFilter(2, filters);
+            dialog.addFilter(Dialog.FILTER_GENDER, filters);
         if(activeTab.equals("users"))
-            dialog.addFilter(3, filters);
-        dialog.addAction(getString(R.string.general_filters_reset_all), 4, () -> {
+            dialog.addFilter(Dialog.FILTER_AGE, filters);
+        dialog.addAction(getString(R.string.general_filters_reset_all), Dialog.LIGHT, () -> {
             filters.reset();
             reload();
             dialog.hide();
@@ -236,7 +236,7 @@ public class FragmentSearch extends FragmentBase
         dialog.setNegativeButton(getString(R.string.general_cancel), () -> dialog.hide());
         // Apply only reloads. The feed request reads the shared filters object on each page
         // request.
-        dialog.setPositiveButton(getString(R.string.general_apply), 3, () -> {
+        dialog.setPositiveButton(getString(R.string.general_apply), Dialog.ACCENT, () -> {
             reload();
             dialog.hide();
         });
