@@ -21,6 +21,7 @@ import java.net.URL;
 import java.util.Map;
 
 import org.evvavan.app.android.R;
+import org.evvavan.app.android.model.ModelNotification;
 import org.evvavan.app.android.ui.activity.ActivityMain;
 
 /**
@@ -86,25 +87,25 @@ public class Push extends FirebaseMessagingService {
 
         // Types without a case, such as 7 to 10, keep the general ticker.
         switch (event_type_id) {
-            case "1":
+            case ModelNotification.EVENT_SUBSCRIPTION:
                 ticker = getString(R.string.push_notification_ticker_event_subscription);
                 break;
-            case "2":
+            case ModelNotification.EVENT_LIKE:
                 ticker = getString(R.string.push_notification_ticker_event_like);
                 break;
-            case "3":
+            case ModelNotification.EVENT_COMMENT:
                 ticker = getString(R.string.push_notification_ticker_event_comment);
                 break;
-            case "4":
+            case ModelNotification.EVENT_REPLY:
                 ticker = getString(R.string.push_notification_ticker_event_reply);
                 break;
-            case "5":
+            case ModelNotification.EVENT_CHAPTER:
                 ticker = getString(R.string.push_notification_ticker_event_chapter);
                 break;
-            case "6":
+            case ModelNotification.EVENT_PURCHASE:
                 ticker = getString(R.string.push_notification_ticker_event_purchase);
                 break;
-            case "11":
+            case ModelNotification.EVENT_MESSAGE:
                 ticker = getString(R.string.push_notification_ticker_event_message);
                 break;
         }

@@ -76,7 +76,7 @@ public class FeedNotifications extends AdapterLoadable {
         v.view.label.setText(HtmlCompat.fromHtml(modelNotification.getLabel(getApp()), HtmlCompat.FROM_HTML_MODE_LEGACY));getApp().getSettings().stripUnderlines(v.view.label);
 
         // comment
-        if (modelNotification.getEventID().equals("3") || modelNotification.getEventID().equals("4")) {
+        if (modelNotification.getEventID().equals(ModelNotification.EVENT_COMMENT) || modelNotification.getEventID().equals(ModelNotification.EVENT_REPLY)) {
             v.view.comment.setVisibility(View.VISIBLE);
             v.view.comment.setText(HtmlCompat.fromHtml(modelNotification.getComment().getText(), HtmlCompat.FROM_HTML_MODE_LEGACY));
             getApp().getSettings().stripUnderlines(v.view.comment);

@@ -120,13 +120,13 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
 
         // Book posts always show the cover wrapper. There is no check here that an attachment
         // exists.
-        if (modelPost.getTypeID().equals("1")) {
+        if (modelPost.getTypeID().equals(ModelPost.BOOK)) {
             h.view.imageBookWrapper.setVisibility(View.VISIBLE);
             Picasso.get().load(modelPost.getAttachment().getImage().getS()).into(h.view.imageBook);
         }
 
         // Poems and blogs show an image only when the attachment is present.
-        if (modelPost.getTypeID().equals("2") || modelPost.getTypeID().equals("3")) {
+        if (modelPost.getTypeID().equals(ModelPost.POEM) || modelPost.getTypeID().equals(ModelPost.BLOG)) {
             if (modelPost.getAttachment().has()) {
                 h.view.imagePost.setVisibility(View.VISIBLE);
                 // The row is sized from the attachment's own view height before Picasso loads the
@@ -158,9 +158,9 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
         h.view.btnReadFull.setVisibility(View.GONE);
         h.view.btnReadFull.setOnClickListener(null);
 
-        // Type ids other than "1", "2" and "3" skip all of the styling and click handlers below.
+        // Type ids other than BOOK, POEM and BLOG skip all of the styling and click handlers below.
         switch (modelPost.getTypeID()) {
-            case "1": //book
+            case ModelPost.BOOK:
 
                 h.view.title.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 h.view.text.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -211,7 +211,7 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
                 });
 
                 break;
-            case "2": //poem
+            case ModelPost.POEM:
 
                 h.view.title.setGravity(modelPost.getGravity());
                 h.view.text.setGravity(modelPost.getGravity());
@@ -233,7 +233,7 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
                 });
 
                 break;
-            case "3": //blog
+            case ModelPost.BLOG:
 
                 h.view.title.setGravity(modelPost.getGravity());
                 h.view.text.setGravity(modelPost.getGravity());
@@ -476,15 +476,15 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
         String message = "";
 
         switch (modelPost.getTypeID()) {
-            case "1": //book
+            case ModelPost.BOOK:
                 title = getApp().getContext().getString(R.string.general_book_remove_title);
                 message = getApp().getContext().getString(R.string.general_book_remove_message).replace("book_title", modelPost.getTitle());
                 break;
-            case "2": //poem
+            case ModelPost.POEM:
                 title = getApp().getContext().getString(R.string.general_poem_remove_title);
                 message = getApp().getContext().getString(R.string.general_poem_remove_message).replace("poem_title", modelPost.getTitle());
                 break;
-            case "3": //blog
+            case ModelPost.BLOG:
                 title = getApp().getContext().getString(R.string.general_blog_remove_title);
                 message = getApp().getContext().getString(R.string.general_blog_remove_message).replace("blog_title", modelPost.getTitle());
 
@@ -611,7 +611,7 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
         }));
 
         switch (modelPost.getTypeID()) {
-            case "1": //book
+            case ModelPost.BOOK:
                 view.title.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 view.text.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 view.title.setTypeface(getApp().getSettings().getTypeface("default-bold"));
@@ -619,7 +619,7 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
                 view.text.setLineSpacing(2.0f, 1.2f);
                 view.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getApp().getContext().getResources().getDimension(R.dimen.fontSizeDefault));
                 break;
-            case "2": //poem
+            case ModelPost.POEM:
                 view.title.setGravity(modelPost.getGravity());
                 view.text.setGravity(modelPost.getGravity());
                 view.title.setTypeface(getApp().getSettings().getTypeface("work-bold"));
@@ -627,7 +627,7 @@ public class FeedPosts extends AdapterLoadable implements InterfaceRefreshModelP
                 view.text.setLineSpacing(2.0f, 1.1f);
                 view.text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getApp().getContext().getResources().getDimension(R.dimen.fontSizeTitle));
                 break;
-            case "3": //blog
+            case ModelPost.BLOG:
                 view.title.setGravity(modelPost.getGravity());
                 view.text.setGravity(modelPost.getGravity());
                 view.title.setTypeface(getApp().getSettings().getTypeface("default-bold"));

@@ -13,6 +13,7 @@ import org.evvavan.app.android.api.API;
 import org.evvavan.app.android.core.App;
 import org.evvavan.app.android.databinding.FragmentNotificationsBinding;
 import org.evvavan.app.android.databinding.TabGeneralBinding;
+import org.evvavan.app.android.model.ModelNotification;
 import org.evvavan.app.android.model.base.ListOfModelBase;
 import org.evvavan.app.android.ui.feed.FeedNotifications;
 import org.evvavan.app.android.ui.fragment.base.FragmentBase;
@@ -204,25 +205,25 @@ public class FragmentNotifications extends FragmentBase {
     private void loadTab(int position) {
         switch (position) {
             case 0:
-                filterEventID = "0";
+                filterEventID = ModelNotification.EVENT_ALL;
                 break;
             case 1:
-                filterEventID = "1";
+                filterEventID = ModelNotification.EVENT_SUBSCRIPTION;
                 break;
             case 2:
-                filterEventID = "2";
+                filterEventID = ModelNotification.EVENT_LIKE;
                 break;
             case 3:
-                filterEventID = "3";
+                filterEventID = ModelNotification.EVENT_COMMENT;
                 break;
             case 4:
-                filterEventID = "4";
+                filterEventID = ModelNotification.EVENT_REPLY;
                 break;
             case 5:
-                filterEventID = "5";
+                filterEventID = ModelNotification.EVENT_CHAPTER;
                 break;
             case 6:
-                filterEventID = "6";
+                filterEventID = ModelNotification.EVENT_PURCHASE;
                 break;
         }
 

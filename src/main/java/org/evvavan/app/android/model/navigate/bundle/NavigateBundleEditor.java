@@ -18,15 +18,15 @@ public class NavigateBundleEditor  {
 
 		// type
 		switch (type_id) {
-			case "1" :
+			case ModelPost.BOOK :
 				title = app.getContext().getString(R.string.editor_book_title);
 				url = "https://reader.example/edit/post/book/";
 				break;
-			case "2" :
+			case ModelPost.POEM :
 				title = app.getContext().getString(R.string.editor_poem_title);
 				url = "https://reader.example/edit/post/poem/";
 				break;
-			case "3" :
+			case ModelPost.BLOG :
 				title = app.getContext().getString(R.string.editor_blog_title);
 				url = "https://reader.example/edit/post/blog/";
 				break;
@@ -42,15 +42,15 @@ public class NavigateBundleEditor  {
 
 		// type
 		switch (post.getTypeID()) {
-			case "1" :
+			case ModelPost.BOOK :
 				title = app.getContext().getString(R.string.editor_book_title);
 				url = "https://reader.example/edit/post/book/";
 				break;
-			case "2" :
+			case ModelPost.POEM :
 				title = app.getContext().getString(R.string.editor_poem_title);
 				url = "https://reader.example/edit/post/poem/";
 				break;
-			case "3" :
+			case ModelPost.BLOG :
 				title = app.getContext().getString(R.string.editor_blog_title);
 				url = "https://reader.example/edit/post/blog/";
 				break;
