@@ -6,6 +6,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.evvavan.app.android.core.Type;
 import org.evvavan.app.android.model.base.ModelBase;
 
 /**
@@ -35,11 +36,11 @@ public class ModelSection extends ModelBase {
             // If an item throws, the loop stops and the items parsed before it are kept.
             JSONArray array = data.getJSONArray("items");
             for (int i = 0; i < array.length(); i++) {
-                // Type 15 gives banners, 19 gives users, and every other type gives posts.
+                // Type SLIDER gives banners, USERS gives users, and every other type gives posts.
                 switch (type_id) {
-                    case 15 -> //banner
+                    case Type.SLIDER -> //banner
                         items.add(new ModelBanner(array.getJSONObject(i)));
-                    case 19 -> //users
+                    case Type.USERS -> //users
                         items.add(new ModelUser(array.getJSONObject(i)));
                     default -> //posts
                         items.add(new ModelPost(array.getJSONObject(i)));
