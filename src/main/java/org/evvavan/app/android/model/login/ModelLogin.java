@@ -66,10 +66,10 @@ public class ModelLogin
                 acc = object.optString("acc", "0");
                 grm = object.optString("grm", "0");
 
-                // Boost is built only when its value is not the string "[]", so getBoost returns
-                // null in that case.
+                // Boost is built only when its value is an object; the server's "[]" for none
+                // leaves getBoost null.
                 JSONObject section = object.optJSONObject("boost");
-                if (section != null && !object.optString("boost", "[]").equals("[]"))
+                if (section != null)
                 {
                     boost = new ModelLoginBoost(section);
                 }

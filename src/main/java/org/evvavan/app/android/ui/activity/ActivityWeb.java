@@ -2,7 +2,6 @@ package org.evvavan.app.android.ui.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -11,9 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import com.karumi.dexter.Dexter;
@@ -85,20 +82,7 @@ public class ActivityWeb extends ActivityBase {
         view.web.getSettings().setJavaScriptEnabled(true);
         view.web.getSettings().setUserAgentString("Dalvik/2.1.0 (Linux; U; Android 11; Nexus S Build/RQ3A.210605.005)");
         view.web.addJavascriptInterface(new Web(getApp()), "web");
-        view.web.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-                String host = Uri.parse(getNavigateBundle().getString("nb__url")).getHost();
-                if (host != null && host.equals(request.getUrl().getHost())) {
-                    return false;
-                }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
-                } catch (ActivityNotFoundException ignored) {
-                }
-                return true;
-            }
-        });
+        view.web.setWebViewClient(Web.sameHostClient(getNavigateBundle().getString("nb__url")));
         view.web.setWebChromeClient(new WebChromeClient(){
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {

@@ -2,7 +2,6 @@ package org.evvavan.app.android.ui.fragment;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -12,9 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
 import com.karumi.dexter.Dexter;
@@ -77,20 +74,7 @@ public class FragmentWeb extends FragmentBase {
         this.view.web.getSettings().setJavaScriptEnabled(true);
         this.view.web.getSettings().setUserAgentString("Dalvik/2.1.0 (Linux; U; Android 11; Nexus S Build/RQ3A.210605.005)");
         this.view.web.addJavascriptInterface(new Web(this.getApp()), "web");
-        this.view.web.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-                String host = Uri.parse(FragmentWeb.this.getNavigateBundle().getString("nb__url")).getHost();
-                if (host != null && host.equals(request.getUrl().getHost())) {
-                    return false;
-                }
-                try {
-                    webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
-                } catch (ActivityNotFoundException ignored) {
-                }
-                return true;
-            }
-        });
+        this.view.web.setWebViewClient(Web.sameHostClient(this.getNavigateBundle().getString("nb__url")));
         this.view.web.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
