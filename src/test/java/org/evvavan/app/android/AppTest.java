@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import org.evvavan.app.android.ui.activity.ActivityMain;
@@ -72,15 +73,18 @@ public abstract class AppTest {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    /** The controller of the activity that launch() started last, to leave and come back to it. */
+    protected static ActivityController<ActivityMain> launched;
+
     /** The manifest's launcher activity, started as Android starts it. */
     public static Activity launch() {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        Activity activity = Robolectric.buildActivity(ActivityMain.class, intent).setup().get();
+        launched = Robolectric.buildActivity(ActivityMain.class, intent).setup();
         settle();
-        return activity;
+        return launched.get();
     }
 
     /** The activity that the given one started last, created and shown. */

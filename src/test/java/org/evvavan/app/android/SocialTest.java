@@ -107,13 +107,17 @@ public class SocialTest extends AppTest {
 
     /** Taps the index-th link of a text: its movement method hands the link on as it does for a tap. */
     static void tapLink(TextView tv, int index) throws Exception {
+        pressLink(tv, index);
+        settle();
+    }
+
+    static void pressLink(TextView tv, int index) throws Exception {
         Spannable s = (Spannable) tv.getText();
         URLSpan[] spans = s.getSpans(0, s.length(), URLSpan.class);
         Arrays.sort(spans, Comparator.comparingInt(s::getSpanStart));
         Method dispatch = BetterLinkMovementMethod.class.getDeclaredMethod("dispatchUrlClick", TextView.class, ClickableSpan.class);
         dispatch.setAccessible(true);
         dispatch.invoke(tv.getMovementMethod(), tv, spans[index]);
-        settle();
     }
 
     /** Another client of the server (plain HTTP), e.g. bob's phone. */
@@ -297,6 +301,25 @@ public class SocialTest extends AppTest {
         assertEquals("@carol", text(f, R.id.toolbarUserUsername));
         assertEquals("Carol Ivanova", text(f, R.id.userFullname));
         assertEquals(a.getString(R.string.general_subscribe_add), text(f, R.id.btnAction));
+    }
+
+    @Test
+    public void aProfileByUsernameAnsweredInTheBackgroundLoadsThatUsersFeed() throws Exception {
+        bobSays(bob(), "Read her: https://neobook.org/carol/");
+        ActivityMain a = launchLoggedIn("alice@example.test", "alice123");
+        FragmentBase d = dialog(a, 0);
+        pressLink((TextView) row(d, R.id.messagesRecyclerView, 0, R.id.text), 0);
+        // the app is left as soon as the profile shows, before its answer comes in
+        while (!(current(a) instanceof FragmentUser && current(a).isResumed())) shadowOf(Looper.getMainLooper()).runOneTask();
+        launched.pause();
+        settle();
+        launched.resume();
+        settle();
+        FragmentBase f = current(a);
+        assertEquals("Carol Ivanova", text(f, R.id.userFullname));
+        assertEquals(2, list(f, R.id.feedRV).getAdapter().getItemCount());
+        click(view(f, R.id.userCounterSubscribers));
+        assertEquals(1, list(current(a), R.id.feedRV).getAdapter().getItemCount());
     }
 
     @Test

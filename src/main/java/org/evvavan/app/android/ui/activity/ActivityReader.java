@@ -67,8 +67,8 @@ public class ActivityReader extends ActivityBase implements InterfaceRefreshMode
         book = new ModelPost(getNavigateBundle().getString("nb__post"));
         book.setOnRefreshListener(this);
         setupToolbar();
-        setupContent();
         setupWeb();
+        setupContent();
     }
 
     private void setupToolbar() {

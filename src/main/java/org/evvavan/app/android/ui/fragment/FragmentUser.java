@@ -92,19 +92,19 @@ public class FragmentUser extends FragmentBase implements InterfaceRefreshModelU
         // "@username".
         username = user.getUsername();
 
+        // A userID of "0" means the screen was opened with only a username. The first refresh
+        // supplies the real id, in front or not. The feed's earlier load used "0", so it is
+        // reloaded once the id is known. Later refreshes leave the id and feed alone.
+        if (userID.equals("0")) {
+            userID = user.getID();
+            if (feed != null) {
+                feed.reload();
+            }
+        }
+
         // Views are only updated while the fragment is in front. Otherwise the update is flagged
         // and done in resume().
         if (isFragmentOnForeground()) {
-            // A userID of "0" means the screen was opened with only a username. The first refresh
-            // supplies the real id. The feed's earlier load used "0", so it is reloaded once the
-            // id is known. Later refreshes leave the id and feed alone.
-            if (userID.equals("0")) {
-                userID = user.getID();
-                if (feed != null) {
-                    feed.reload();
-                }
-            }
-
             setupToolbar();
             setupContent();
             updateMenuSelfView();
